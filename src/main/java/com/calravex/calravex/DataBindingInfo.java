@@ -1,0 +1,7 @@
+package com.calravex.calravex;
+
+/**
+ * An empty class that carries no fields, methods or state.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,1 @@
+package com.calravex.calravex.auth.providers

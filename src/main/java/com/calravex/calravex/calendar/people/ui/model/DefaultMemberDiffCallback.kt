@@ -1,0 +1,6 @@
+package com.calravex.calravex.calendar.people.ui.model
+
+/**
+ * One shared stateless instance, so adapters need not create their own.
+ */
+object DefaultMemberDiffCallback: MemberDiffCallback()

@@ -1,0 +1,45 @@
+package com.calravex.calravex.events
+
+import androidx.work.WorkManager
+import com.calravex.calravex.common.utils.toISO8601UTC
+import kotlin.properties.Delegates
+
+/**
+ * cancelLoadEvent must only run after triggerEventListApiWorker, because reading an unset notNull
+ * property throws IllegalStateException.
+ */
+class EventsWorkerManager {
+    private val workManager = WorkManager.getInstance()
+
+    private var beforeOperation by Delegates.notNull<EventListOperation>()
+    private var afterOperation by Delegates.notNull<EventListOperation>()
+
+    fun triggerEventListApiWorker(calendarId: String) {
+        // Both operations share this one timestamp, so the before and after ranges meet at the
+        // same instant.
+        val date = System.currentTimeMillis().toISO8601UTC()
+
+        beforeOperation = enqueueOperation(EventListOperation.OperationType.BEFORE, calendarId, date)
+        afterOperation = enqueueOperation(EventListOperation.OperationType.AFTER, calendarId, date)
+    }
+
+    private fun enqueueOperation(operationType: EventListOperation.OperationType, calendarId: String, date: String): EventListOperation {
+        val observableOperation = EventListOperation.Builder()
+            .build(
+                type        = operationType,
+                calendarId  = calendarId,
+                date        = date
+            )
+        observableOperation.continuation.enqueue()
+        return observableOperation
+    }
+
+    fun cancelLoadEvent() {
+        beforeOperation.let {
+            workManager.cancelUniqueWork(it.workId)
+        }
+        afterOperation.let {
+            workManager.cancelUniqueWork(it.workId)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.calravex.calravex.events.adapter.eventInfo
+
+import com.calravex.calravex.common.adapter.description.AdvancedDescriptionViewType
+import com.calravex.calravex.common.data.model.EventData
+
+/**
+ * Wraps one event so it can be shown as a description row.
+ */
+data class EventInfoItem(
+    override val id: String? = null,
+    val eventData: EventData
+): AdvancedDescriptionViewType(id) {
+
+    /**
+     * Fixed view type 8 marks this row as event info.
+     */
+    override val viewType: Int
+        get() = 8
+}

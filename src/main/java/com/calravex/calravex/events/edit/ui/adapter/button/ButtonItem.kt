@@ -1,0 +1,28 @@
+package com.calravex.calravex.events.edit.ui.adapter.button
+
+import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+
+data class ButtonItem(
+    override val id: String,
+    var title: String = "",
+    var url: String = "",
+    var colorHex: String? = ""
+) : EditAdvancedDescriptionViewType(id) {
+    /**
+     * View type used to route ButtonItem rows to ButtonDelegateAdapter.
+     */
+    override val viewType = 6
+
+    private val partialProtocol = "http:"
+
+    override fun validate() {
+        if (url.contains(partialProtocol).not() &&
+            url.contains("http://").not() &&
+            url.contains("https://").not()
+        ) {
+            url = "http://$url"
+        } else if (title.isEmpty()) {
+            title = url
+        }
+    }
+}

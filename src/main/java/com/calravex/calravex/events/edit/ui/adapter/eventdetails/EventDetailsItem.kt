@@ -1,0 +1,12 @@
+package com.calravex.calravex.events.edit.ui.adapter.eventdetails
+
+import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+
+class EventDetailsItem(
+    override val id: String = System.currentTimeMillis().toString()
+) : EditAdvancedDescriptionViewType(id) {
+
+    override fun getViewType(): Int {
+        return 1
+    }
+}

@@ -1,0 +1,15 @@
+package com.calravex.calravex.events.edit.ui.adapter.text
+
+import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+
+data class TextItem(override val id: String, var text: String) :
+    EditAdvancedDescriptionViewType(id) {
+
+    /**
+     * Only a zero-length string counts as empty; whitespace-only text does not.
+     */
+    override fun isEmpty(): Boolean = text.isEmpty()
+
+    override fun getViewType() = 3
+
+}

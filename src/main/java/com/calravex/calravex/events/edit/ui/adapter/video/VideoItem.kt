@@ -1,0 +1,25 @@
+package com.calravex.calravex.events.edit.ui.adapter.video
+
+import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+
+data class VideoItem(
+    override val id: String = System.currentTimeMillis().toString(),
+    val videoUrl: String? = null,
+    val thumbnailUrl: String? = null,
+    var previewUrl: String = "",
+    val state: UploadState = UploadState.LOADING
+) : EditAdvancedDescriptionViewType(id) {
+
+    enum class UploadState {
+        LOADING, UPLOADED
+    }
+
+    override val viewType: Int
+        get() = 5
+
+    /**
+     * True until state becomes UPLOADED.
+     */
+    override val isLoading: Boolean
+        get() = state == UploadState.LOADING
+}

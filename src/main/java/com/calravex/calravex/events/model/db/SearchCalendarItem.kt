@@ -1,0 +1,14 @@
+package com.calravex.calravex.events.model.db
+
+import com.calravex.calravex.calendar.model.db.Calendar
+
+/**
+ * Carries the query with the matched calendar; viewType 2.
+ */
+data class SearchCalendarItem(
+    val query: String,
+    val calendar: Calendar
+) : SearchItem() {
+
+    override val viewType: Int = 2
+}

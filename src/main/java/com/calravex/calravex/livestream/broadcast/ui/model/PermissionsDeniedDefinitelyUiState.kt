@@ -1,0 +1,6 @@
+package com.calravex.calravex.livestream.broadcast.ui.model
+
+/**
+ * Shows the gear icon with the definitely-denied description.
+ */
+object PermissionsDeniedDefinitelyUiState : StreamUiState()

@@ -1,0 +1,3 @@
+package com.calravex.calravex.main.utils
+
+object RequestLocationPermission

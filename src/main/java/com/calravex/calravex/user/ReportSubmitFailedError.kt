@@ -1,0 +1,6 @@
+package com.calravex.calravex.user
+
+/**
+ * Extends Throwable, so catch (e: Exception) will not catch it.
+ */
+class ReportSubmitFailedError : Throwable()
