@@ -10,4 +10,6 @@ cd "$BASE/src/main/java"
 find . -type f | sed 's#^\./##' | sort \
   | grep -vxF -f <(sed -e 's/ *#.*//' -e '/^$/d' "$BASE/build-excludes.txt") \
   | tar -cf - -T - | tar -xf - -C "$OUT/src-main"
+# the stand-ins of outside libraries that the app's code calls (stubs/java, see README)
+[ -d "$BASE/stubs/java" ] && cp -r "$BASE/stubs/java"/. "$OUT/src-main"/
 echo "select-sources: $(find "$OUT/src-main" -type f | wc -l) source files compiled"
