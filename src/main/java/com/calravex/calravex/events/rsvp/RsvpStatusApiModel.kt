@@ -1,0 +1,7 @@
+package com.calravex.calravex.events.rsvp
+
+import com.google.gson.annotations.SerializedName
+
+data class RsvpStatusApiModel(
+    @SerializedName("status") val status: String
+)

@@ -1,0 +1,7 @@
+package com.calravex.calravex.user.model.api
+
+import com.google.gson.annotations.SerializedName
+
+data class ReportUserApiModel(
+    @SerializedName("reason") val reason: String
+)
