@@ -1,5 +1,6 @@
 package com.calravex.calravex.common.dependencies
 
+import com.calravex.calravex.BuildConfig
 import com.calravex.calravex.activity.api.NotificationApiService
 import com.calravex.calravex.auth.AuthInterceptor
 import com.calravex.calravex.calendar.api.CalendarApiService
@@ -66,7 +67,7 @@ fun initApis(app: BaseApp) {
         .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
 
     val retrofit = commonRetrofitBuilder
-            .baseUrl("https://api.calendar-app.example")
+            .baseUrl(BuildConfig.api_host_name)
             .addConverterFactory(NullGsonConverterFactory.create())
             .build()
 
@@ -81,7 +82,7 @@ fun initApis(app: BaseApp) {
 
     // The tickets service uses plain GsonConverterFactory instead of NullGsonConverterFactory.
     val ticketRetrofit = Retrofit.Builder()
-        .baseUrl("https://api.tickets.calendar-app.example")
+        .baseUrl(BuildConfig.ticket_api_host_name)
         .client(client)
         .addCallAdapterFactory(LiveDataCallAdapterFactory())
         .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
@@ -92,7 +93,7 @@ fun initApis(app: BaseApp) {
 
     // No LiveData adapter is added, so this service's methods cannot return LiveData.
     val notificationRetrofit = Retrofit.Builder()
-            .baseUrl("https://api.notifications.calendar-app.example")
+            .baseUrl(BuildConfig.chat_notifications_api_host_name)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
@@ -101,7 +102,7 @@ fun initApis(app: BaseApp) {
     chatNotificationsApi = notificationRetrofit.create(ChatNotificationsApiService::class)
 
     val chatRetrofit = Retrofit.Builder()
-            .baseUrl("https://api.messenger.calendar-app.example")
+            .baseUrl(BuildConfig.chat_api_host_name)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory.create())

@@ -1,5 +1,7 @@
 package com.calravex.calravex.common.pusher
 
+import com.calravex.calravex.BuildConfig
+import java.net.URI
 import com.calravex.calravex.common.pusher.bind.PusherDomainListener
 import com.calravex.calravex.common.utils.log.returnLogWarn
 import com.pusher.client.Pusher
@@ -59,12 +61,14 @@ class PusherDelegate {
             return
         }
 
-        val authorizer = HttpAuthorizer("https://api.sample-host.example/authoriser/pusher", JsonEncodedConnectionFactory()).apply {
+        val authorizer = HttpAuthorizer("${BuildConfig.api_host_name}/authoriser/pusher", JsonEncodedConnectionFactory()).apply {
             setHeaders(mapOf("login-token" to authToken))
         }
 
         val options = PusherOptions().setAuthorizer(authorizer).apply {
             setCluster(PUSHER_CLUSTER)
+            // The host setting also points the websocket at this machine.
+            BuildConfig.HOST_OVERRIDE?.takeIf { it.isNotEmpty() }?.let { URI(it) }?.let { setHost(it.host).setWsPort(it.port).setWssPort(it.port).setEncrypted(it.scheme == "https") }
         }
 
         pusher = Pusher(PUSHER_API_KEY, options).also {

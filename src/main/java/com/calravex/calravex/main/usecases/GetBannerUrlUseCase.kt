@@ -1,5 +1,6 @@
 package com.calravex.calravex.main.usecases
 
+import com.calravex.calravex.BuildConfig
 import com.calravex.calravex.user.IUserRepository
 
 class GetBannerUrlUseCase(private val userRepo:IUserRepository){
@@ -10,6 +11,6 @@ class GetBannerUrlUseCase(private val userRepo:IUserRepository){
         val token = userRepo.getUserToken()
 
         // A null token is interpolated as the literal text "null" here.
-        return "https://create-tickets.eventcal.example/banner/create?token=$token"
+        return "${BuildConfig.onboarding_tickets_url}$token"
     }
 }

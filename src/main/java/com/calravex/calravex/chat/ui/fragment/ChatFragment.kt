@@ -1,5 +1,6 @@
 package com.calravex.calravex.chat.ui.fragment
 
+import com.calravex.calravex.BuildConfig
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -92,8 +93,8 @@ class ChatFragment : Fragment(), AdvancedWebView.Listener, Navigator, ChatContra
         // Permitted hostnames are the chat URLs without their scheme
         dataBinding?.webViewChat?.addPermittedHostnames(
             listOf(
-                "https://messenger.planner.example/conversations/".replace("http://", "").replace("https://", ""),
-                "https://api.messenger.planner.example".replace("http://", "").replace("https://", "")
+                BuildConfig.chat_webapp_host_name.replace("http://", "").replace("https://", ""),
+                BuildConfig.chat_api_host_name.replace("http://", "").replace("https://", "")
             )
         )
 

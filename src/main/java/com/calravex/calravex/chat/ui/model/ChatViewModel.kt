@@ -1,5 +1,6 @@
 package com.calravex.calravex.chat.ui.model
 
+import com.calravex.calravex.BuildConfig
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -102,7 +103,7 @@ class ChatViewModel: ViewModel(), ChatContract.Model {
      * ".../conversations/?loginToken=...". The token and user id are read fresh on every call.
      */
     override fun loadConversationList(path: String) {
-        lastLoadedUrl = "https://messenger.chatapp.example/conversations/${path}?" +
+        lastLoadedUrl = "${BuildConfig.chat_webapp_host_name}${path}?" +
                 "loginToken=${getAuthTokenUseCase.execute()}" +
                 "&userId=${getUserIDUseCase.execute()}"
         mWebViewState.value = WebViewState.LoadUrl(lastLoadedUrl)
