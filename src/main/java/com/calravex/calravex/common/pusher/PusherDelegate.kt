@@ -1,7 +1,6 @@
 package com.calravex.calravex.common.pusher
 
 import com.calravex.calravex.BuildConfig
-import java.net.URI
 import com.calravex.calravex.common.pusher.bind.PusherDomainListener
 import com.calravex.calravex.common.utils.log.returnLogWarn
 import com.pusher.client.Pusher
@@ -11,6 +10,7 @@ import com.pusher.client.channel.PrivateChannelEventListener
 import com.pusher.client.connection.ConnectionEventListener
 import com.pusher.client.connection.ConnectionStateChange
 import com.pusher.client.util.HttpAuthorizer
+import java.net.URI
 import timber.log.Timber
 
 class PusherDelegate {
@@ -68,7 +68,9 @@ class PusherDelegate {
         val options = PusherOptions().setAuthorizer(authorizer).apply {
             setCluster(PUSHER_CLUSTER)
             // The host setting also points the websocket at this machine.
-            BuildConfig.HOST_OVERRIDE?.takeIf { it.isNotEmpty() }?.let { URI(it) }?.let { setHost(it.host).setWsPort(it.port).setWssPort(it.port).setEncrypted(it.scheme == "https") }
+            BuildConfig.HOST_OVERRIDE?.takeIf { it.isNotEmpty() }?.let { URI(it) }?.let {
+                setHost(it.host).setWsPort(it.port).setWssPort(it.port).setEncrypted(it.scheme == "https")
+            }
         }
 
         pusher = Pusher(PUSHER_API_KEY, options).also {

@@ -1,6 +1,5 @@
 package com.calravex.calravex.chat.ui.fragment
 
-import com.calravex.calravex.BuildConfig
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -18,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.calravex.calravex.BuildConfig
 import com.calravex.calravex.R
 import com.calravex.calravex.calendar.detail.fragment.CalendarDetailsFragment
 import com.calravex.calravex.calendar.people.ui.activity.PeopleActivity

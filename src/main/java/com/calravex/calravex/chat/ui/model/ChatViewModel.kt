@@ -1,11 +1,11 @@
 package com.calravex.calravex.chat.ui.model
 
-import com.calravex.calravex.BuildConfig
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.calravex.calravex.BuildConfig
 import com.calravex.calravex.chat.ui.ChatContract
 import com.calravex.calravex.chat.usecases.InterceptUpdateHistoryUseCase
 import com.calravex.calravex.chat.usecases.UpdateHistoryUseCaseResult
