@@ -26,3 +26,7 @@ fun Activity.showConfirmationDialog(messageResId: Int, confirmClickListener: Dia
             .create()
             .show()
 }
+
+@JvmName("showConfirmationDialogOf")
+fun showConfirmationDialog(activity: Activity, messageResId: Int, confirmClickListener: DialogInterface.OnClickListener) =
+    activity.showConfirmationDialog(messageResId, confirmClickListener)

@@ -77,3 +77,16 @@ fun String.hexToColor() = Color.parseColor(this)
 fun @receiver:ColorRes Int.toColor(context: Context) = ContextCompat.getColor(context, this)
 
 fun Int.toColorStateList() = ColorStateList.valueOf(this)
+
+// Forms called with the receiver as first argument.
+@JvmName("toHexStringOf")
+fun toHexString(color: Int) = color.toHexString()
+
+@JvmName("argbToRgbOf")
+fun argbToRgb(color: String) = color.argbToRgb()
+
+@JvmName("closestIndexedColorOf")
+fun closestIndexedColor(color: String, list: List<String>) = color.closestIndexedColor(list)
+
+@JvmName("toColorOf")
+fun toColor(@ColorRes color: Int, context: Context) = color.toColor(context)

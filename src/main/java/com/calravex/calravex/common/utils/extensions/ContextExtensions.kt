@@ -24,3 +24,15 @@ val LifecycleOwner.activity: AppCompatActivity
         is Fragment -> this.activity
         else -> this
     } as AppCompatActivity
+
+// The same lookups called as functions, with and without a receiver.
+fun LifecycleOwner.activity(): AppCompatActivity = activity
+
+@JvmName("activityOf")
+fun activity(owner: LifecycleOwner): AppCompatActivity = owner.activity
+
+@JvmName("viewOf")
+fun LifecycleOwner.getView(): View = view
+
+@JvmName("getViewOf")
+fun getView(owner: LifecycleOwner): View = owner.view

@@ -35,3 +35,6 @@ fun Fragment.internetConnectionLost(): Boolean {
 fun View.internetConnectionLost(activity: Activity = this.context as Activity): Boolean {
     return !(activity.application as BaseApp).isConnected
 }
+
+@JvmName("internetConnectionLostOf")
+fun internetConnectionLost(fragment: Fragment) = fragment.internetConnectionLost()

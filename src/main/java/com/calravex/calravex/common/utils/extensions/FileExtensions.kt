@@ -45,3 +45,6 @@ fun ContentResolver.queryFilePath(uri: Uri): String? {
         null
     }
 }
+
+@JvmName("toInputStreamResourceOf")
+fun toInputStreamResource(contentResolver: ContentResolver, uri: Uri) = contentResolver.toInputStreamResource(uri)

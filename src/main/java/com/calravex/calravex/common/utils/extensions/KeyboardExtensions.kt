@@ -36,3 +36,6 @@ fun Context.hideKeyboard(view: View? = null) {
 
     imm.hideSoftInputFromWindow(view?.windowToken, 0)
 }
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(fragment: Fragment, view: View? = null) = fragment.hideKeyboard(view)

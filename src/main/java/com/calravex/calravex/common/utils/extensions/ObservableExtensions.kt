@@ -63,3 +63,11 @@ fun <T> LiveData<T>.oneTimeConditionLiveData(lifecycleOwner: LifecycleOwner, obs
         }
     })
 }
+
+// Forms called with the receiver as first argument.
+@JvmName("toggleOf")
+fun toggle(liveData: MutableLiveData<Boolean>) = liveData.toggle()
+
+@JvmName("oneTimeConditionLiveDataOf")
+fun <T> oneTimeConditionLiveData(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, isDone: (t: T?) -> Boolean) =
+    liveData.oneTimeConditionLiveData(lifecycleOwner, isDone)

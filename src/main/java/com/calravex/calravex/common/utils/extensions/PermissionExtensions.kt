@@ -50,3 +50,12 @@ fun Activity.onPermissionsResult(
             callback.onAllPermissionsAccepted()
     }
 }
+
+// Forms called with the receiver as first argument.
+@JvmName("checkSelfPermissionsOf")
+fun checkSelfPermissions(activity: Activity, requestCode: Int, requestedPermissions: Array<String>, callback: PermissionsRequestCallback) =
+    activity.checkSelfPermissions(requestCode, requestedPermissions, callback)
+
+@JvmName("onPermissionsResultOf")
+fun onPermissionsResult(activity: Activity, permissions: Array<String>, grantResults: IntArray, callback: PermissionsRequestCallback) =
+    activity.onPermissionsResult(permissions, grantResults, callback)

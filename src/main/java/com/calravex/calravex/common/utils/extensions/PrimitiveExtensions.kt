@@ -47,3 +47,7 @@ fun <T> List<T>.trimToRange(trimRange: IntRange?): List<T> =
         slice(trimRange)
     else
         this
+
+// Called as onTrue(condition) { } too.
+@JvmName("onTrueOf")
+fun onTrue(condition: Boolean, body: (Boolean) -> Unit) = condition.onTrue(body)

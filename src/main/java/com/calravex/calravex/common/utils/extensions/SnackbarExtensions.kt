@@ -58,3 +58,16 @@ fun View.makeShortSnackbar(message: String) = Snackbar.make(this, message, Snack
 fun View.makeLongSnackbar(message: String) = Snackbar.make(this, message, Snackbar.LENGTH_LONG)
 
 fun View.makeSnackbar(message: String, duration: Int) = Snackbar.make(this, message, duration)
+
+// Forms called with the receiver as first argument.
+@JvmName("makeShortSnackbarOf")
+fun makeShortSnackbar(owner: LifecycleOwner, message: String) = owner.makeShortSnackbar(message)
+
+@JvmName("makeLongSnackbarOf")
+fun makeLongSnackbar(owner: LifecycleOwner, message: String) = owner.makeLongSnackbar(message)
+
+@JvmName("makeSnackbarOf")
+fun makeSnackbar(owner: LifecycleOwner, message: String, duration: Int) = owner.makeSnackbar(message, duration)
+
+@JvmName("makeSnackbarOf")
+fun makeSnackbar(view: View, message: String, duration: Int) = view.makeSnackbar(message, duration)

@@ -96,3 +96,14 @@ fun BottomNavigationView.tintBottomNavItem(
         menu.getItem(index).icon = icon
     }
 }
+
+// Forms called with the receiver as first argument.
+@JvmName("openTicketsChromeTabOf")
+fun openTicketsChromeTab(view: View, url: String) = view.openTicketsChromeTab(url)
+
+@JvmName("setItemTextColorOf")
+fun setItemTextColor(menu: Menu, context: Context, itemId: Int, textColor: Int) = menu.setItemTextColor(context, itemId, textColor)
+
+@JvmName("tintBottomNavItemOf")
+fun tintBottomNavItem(view: BottomNavigationView, selectedIndex: Int, provideIconRes: (position: Int) -> Int) =
+    view.tintBottomNavItem(selectedIndex, provideIconRes)

@@ -1,0 +1,6 @@
+package com.calravex.calravex.common.adapter.base
+
+/**
+ * Base of the click handlers that the generic adapters hand to their rows.
+ */
+open class GenericRecyclerActions

@@ -1,0 +1,16 @@
+package com.calravex.calravex.common.data.livedata
+
+import androidx.lifecycle.LiveData
+
+/**
+ * A LiveData that holds null.
+ */
+class AbsentLiveData<T> private constructor() : LiveData<T>() {
+    init {
+        postValue(null)
+    }
+
+    companion object {
+        fun <T> create(): LiveData<T> = AbsentLiveData()
+    }
+}

@@ -1,0 +1,7 @@
+package com.calravex.calravex.common.data.resource
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,6 @@
+package com.calravex.calravex.common.ui.model
+
+/**
+ * Marks the states a screen shows.
+ */
+interface UiState
