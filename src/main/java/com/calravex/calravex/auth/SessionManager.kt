@@ -44,7 +44,9 @@ class SessionManager private constructor(private val application: BaseApp) {
     private var sessionAccount: SessionAccount? = null
     private val accountType: String
         get() = sessionAccount?.type ?: "com.calravex.calravex.account"
+    @get:JvmName("accountUserId")
     val accountUserId: String? get() = sessionAccount?.userId
+    fun getAccountUserId() = accountUserId
     private val accountManager = AccountManager.get(application)
     private var logoutInitiated = false
 
@@ -78,6 +80,10 @@ class SessionManager private constructor(private val application: BaseApp) {
             }
         }
     }
+
+    // The blocking lookup, also read as a property.
+    @get:WorkerThread @get:JvmName("session")
+    val session: SessionAccount? get() = getSession()
 
     @WorkerThread
     fun getSession(): SessionAccount? {

@@ -128,6 +128,10 @@ class BaseApp : Application() {
         registerReceiver(locationProviderChangeReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
     }
 
+    // Also read as a property.
+    @get:JvmName("isConnectedProperty")
+    val isConnected: Boolean get() = isConnected()
+
     fun isConnected(): Boolean {
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
@@ -135,13 +139,13 @@ class BaseApp : Application() {
         return activeNetwork != null && activeNetwork.isConnectedOrConnecting
     }
 
-    fun getDatabase() = AppDatabase.getInstance(this)
+    val database get() = AppDatabase.getInstance(this)
 
     /**
      * The executors are created lazily, once per process. They live in the companion object, so
      * every caller shares the same instance.
      */
-    fun getExecutors(): AppExecutors {
+    val executors: AppExecutors get() {
         if (appExecutors == null) {
             synchronized(BaseApp::class.java) {
                 if (appExecutors == null) {

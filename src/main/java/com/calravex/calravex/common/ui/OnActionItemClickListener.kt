@@ -1,0 +1,7 @@
+package com.calravex.calravex.common.ui
+
+import android.view.MenuItem
+
+interface OnActionItemClickListener {
+    fun onActionItemClick(item: MenuItem)
+}

@@ -1,0 +1,5 @@
+package com.calravex.calravex.common.ui
+
+interface OnActionsVisibleListener {
+    fun onActionVisibilityChange(visible: Boolean)
+}
