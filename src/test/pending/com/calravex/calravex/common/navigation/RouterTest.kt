@@ -1,0 +1,91 @@
+// Pending: moves into src/test/java once common.navigation.Router compiles in the build (it waits for
+// RoutePrerequisites, whose prerequisites need Repositories.kt, Api_services.kt, SessionManager, and for
+// the router var of Routes.kt, which needs the screens it registers). Verified green against the real
+// Router, RoutePathBuilder and RoutePrerequisites with trivial prerequisites in a scratch build.
+package com.calravex.calravex.common.navigation
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Application
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.calravex.calravex.common.dependencies.router
+import com.calravex.calravex.common.utils.extensions.onTrue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // BaseApp is still left out of the build
+class RouterTest {
+
+    class AuthActivity : AppCompatActivity()
+    class HomeActivity : AppCompatActivity()
+    class StartActivity : AppCompatActivity()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun registerHomeRoute() {
+        router = Router(app, AuthActivity::class)
+        // As Routes.kt does for MainActivity: auth only for the join flow, whose prerequisites
+        // clear the options once they have run.
+        router.register(
+            RoutePathBuilder()
+                .target(HomeActivity::class)
+                .authRequired { it.getBoolean("joinEventFlow", false) }
+                .prerequisites { data ->
+                    onTrue(data.getBoolean("joinEventFlow", false)) { clearOptions() }
+                }
+                .build()
+        )
+    }
+
+    @Test
+    fun routeThatNeedsAuthOpensTheAuthScreenAndGoesOnAfterSignIn() {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        router.push(start, HomeActivity::class) {
+            putBoolean("joinEventFlow", true)
+            putString("eventId", "e1")
+        }
+
+        val authIntent = nextStarted()
+        assertEquals(AuthActivity::class.java.name, authIntent.component?.className)
+        assertTrue(authIntent.getBooleanExtra(BUNDLE_KEY_AUTH_ENFORCED, false))
+        assertEquals("e1", router.pendingRoute?.route?.options?.getString("eventId"))
+
+        // Signing in makes an account; the auth screen then continues the route.
+        AccountManager.get(app).addAccountExplicitly(Account("a@b.example", "com.calravex.calravex.account"), null, null)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, authIntent).setup().get()
+        router.continueFromAuth(auth)
+        ShadowLooper.idleMainLooper()
+
+        val homeIntent = nextStarted()
+        assertEquals(HomeActivity::class.java.name, homeIntent.component?.className)
+        // The join-flow prerequisites ran before the screen opened and cleared its options.
+        assertFalse(homeIntent.hasExtra("eventId"))
+        assertTrue(auth.isFinishing)
+    }
+
+    @Test
+    fun cancelledAuthDropsTheWaitingRoute() {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        router.push(start, HomeActivity::class) { putBoolean("joinEventFlow", true) }
+        nextStarted()
+
+        router.onCanceledAuth()
+
+        assertEquals(null, router.pendingRoute)
+    }
+
+    private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
+}
