@@ -318,7 +318,7 @@ class CalendarRepository(
         calendarId: String,
         userId: String? = null
     ): LiveData<Resource<String>> {
-        return object : UnfollowCalendarResource(
+        return object : CalendarUnfollowResource(
             this@CalendarRepository,
             calendarId,
             userId,

@@ -6,7 +6,7 @@ import com.calravex.calravex.common.AppExecutors
 import com.calravex.calravex.common.data.resource.NetworkBoundResource
 import retrofit2.Response
 
-class CalendarUnfollowResource(
+open class CalendarUnfollowResource(
     private val repository: CalendarRepository,
     private val calendarId: String,
     private val userId: String?,

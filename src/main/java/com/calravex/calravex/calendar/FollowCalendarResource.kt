@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * This is a NetworkBoundResource that posts FollowCalendar and persists a CalendarLink upon success.
  */
-class FollowCalendarResource constructor(
+open class FollowCalendarResource constructor(
         private val repository: CalendarRepository,
         private val calendarId: String,
         private val userId: String?,

@@ -113,7 +113,7 @@ class OrganisationsActivity: SimpleToolbarActivity() {
 
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item?.itemId) {
             R.id.done -> {
                 // On success, prefs are cleared and SplashActivity starts with NEW_TASK |
@@ -139,6 +139,6 @@ class OrganisationsActivity: SimpleToolbarActivity() {
         }
     }
 
-    override fun getContentLayoutId() = R.layout.activity_organisations
+    override val contentLayoutId = R.layout.activity_organisations
 
 }

@@ -34,7 +34,7 @@ class OrganisationsRecyclerAdapter(private val lvm: OrganisationListViewModel) :
     override fun getItemViewType(position: Int): Int {
         // The view type is the item's layout id. Every modelList entry must be a
         // TypedRecyclerItem, or this cast throws.
-        return (modelList[position] as TypedRecyclerItem).getType()
+        return (modelList[position] as TypedRecyclerItem).type
     }
 
     /**
@@ -53,10 +53,10 @@ class OrganisationsRecyclerAdapter(private val lvm: OrganisationListViewModel) :
             isRepoSelected = org.selected?:false
         )
 
-        override fun getType() = R.layout.item_organisation_radio
+        override val type get() = R.layout.item_organisation_radio
     }
 
     class HeaderItem(val name: String): TypedRecyclerItem {
-        override fun getType() = R.layout.item_organisation_header
+        override val type get() = R.layout.item_organisation_header
     }
 }

@@ -16,6 +16,7 @@ import com.calravex.calravex.common.data.resource.Status
 import com.calravex.calravex.common.dependencies.calendarRepository
 import com.calravex.calravex.common.dependencies.eventRepository
 import com.calravex.calravex.common.dependencies.router
+import com.calravex.calravex.common.navigation.putExtra
 import com.calravex.calravex.common.utils.extensions.makeSnackbar
 import com.calravex.calravex.common.utils.extensions.oneTimeConditionLiveData
 import com.calravex.calravex.events.activities.EventDetailsActivity

@@ -64,7 +64,7 @@ class ReminderHelper(ctx: Context): ContextWrapper(ctx) {
      * Sets one alarm at the earliest millis among the given reminders, carrying all of them. With
      * no reminders, nothing is scheduled and null is returned.
      */
-    fun scheduleReminder(vararg reminder: ReminderNotification): PendingIntent? = reminder.minBy{it.millis}?.let { next ->
+    fun scheduleReminder(vararg reminder: ReminderNotification): PendingIntent? = reminder.minByOrNull{it.millis}?.let { next ->
         val next = next.millis
         val alarmIntent = getPendingIntent(reminder)
         val alarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -91,14 +91,14 @@ class ReminderHelper(ctx: Context): ContextWrapper(ctx) {
             putExtra(NotificationPublisher.KEY_REMINDERS, reminderToJson(*reminder))
         }
 
-    fun parseReminders(json: String): Array<ReminderNotification> {
+    fun parseReminders(json: String?): Array<ReminderNotification> {
         val type = object : TypeToken<Array<ReminderNotification>>() {}.type
-        return gson.fromJson(json, type)
+        return gson.fromJson(json, type) ?: emptyArray()
     }
 
     fun reminderToJson(vararg reminder: ReminderNotification): String = gson.toJson(reminder)
 
-    fun getBuilder(): NotificationCompat.Builder {
+    val builder: NotificationCompat.Builder get() {
         return NotificationCompat.Builder(applicationContext, NOTIFICATION_CHANNEL_NAME)
     }
 

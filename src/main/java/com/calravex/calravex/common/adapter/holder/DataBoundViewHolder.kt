@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  * A [RecyclerView.ViewHolder] that keeps a reference to the binding and
  * a weak reference to the [OnBindingViewHolderClickListener].
  */
-class DataBoundViewHolder(
+open class DataBoundViewHolder(
     val binding: ViewDataBinding,
     onBindingViewHolderClickListener: OnBindingViewHolderClickListener? = null
 ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {

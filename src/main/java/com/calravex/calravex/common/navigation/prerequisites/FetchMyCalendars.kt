@@ -6,6 +6,7 @@ import com.calravex.calravex.common.navigation.RoutePrerequisites
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Route prerequisite that fetches the user's calendars before the route continues.
@@ -22,7 +23,7 @@ class FetchMyCalendars : (LifecycleOwner, RoutePrerequisites.ExecutingContext) -
             calendarRepository.fetchMyCalendars()
             // Runs only after fetchMyCalendars returns, and on an IO thread rather than the main
             // thread.
-            context.continueAction()
+            withContext(Dispatchers.Main) { context.continueAction() }
         }
     }
 }

@@ -72,7 +72,7 @@ class OtherUserProfileActivity : SimpleToolbarActivity(), UserProfileListener {
         this.menu = menu
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         if (item?.itemId == R.id.report_user) {
             showReportDialog()

@@ -11,13 +11,14 @@ import com.calravex.calravex.common.adapter.base.GenericPagedAdapter
 import com.calravex.calravex.common.adapter.base.GenericViewHolder
 import com.calravex.calravex.databinding.CardItemExploreCalendarBinding
 
-class ExploreAdapter : GenericPagedAdapter<Calendar, CardItemExploreCalendarBinding>(DefaultCalendarDiffCallback) {
+class ExploreAdapter : GenericPagedAdapter(DefaultCalendarDiffCallback) {
 
     override fun onBind(
-        item: Calendar,
-        viewHolder: GenericViewHolder<ViewDataBinding>,
+        item: Any,
+        viewHolder: GenericViewHolder,
         viewModelProvider: ViewModelProvider
     ) {
+        item as Calendar
         val binding = viewHolder.dataBinding as CardItemExploreCalendarBinding
         // Prefix plus calendarId gives one CalendarItemViewModel per calendar that is reused on
         // rebind, kept apart from other keys in the same provider.

@@ -170,5 +170,5 @@ class InvitePeopleActivity : SearchToolbarActivity(), InvitePeopleContract.View 
         finish()
     }
 
-    override fun getContentLayoutId() = R.layout.activity_invite_people
+    override val contentLayoutId = R.layout.activity_invite_people
 }

@@ -10,7 +10,7 @@ import com.calravex.calravex.common.adapter.base.GenericPagedAdapter
 import com.calravex.calravex.common.adapter.base.GenericViewHolder
 import com.calravex.calravex.databinding.CardItemExploreCalendarBinding
 
-class OrganisationAdapter : GenericPagedAdapter<Any>(DefaultCalendarDiffCallback) {
+class OrganisationAdapter : GenericPagedAdapter(DefaultCalendarDiffCallback) {
 
     override fun onBind(item: Any,
                         viewHolder: GenericViewHolder,

@@ -125,7 +125,7 @@ class PeopleActivity : SearchToolbarActivity(), PeopleContract.View, OnActionsVi
         dataBinding = DataBindingUtil.bind<ActivityManagePeopleBinding>(contentView)
     }
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.activity_manage_people
     }
 

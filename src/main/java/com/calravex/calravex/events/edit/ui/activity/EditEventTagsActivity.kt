@@ -138,7 +138,7 @@ class EditEventTagsActivity : SimpleToolbarActivity(), EditTagsContract.View {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.activity_edit_event_tags
     }
 
