@@ -93,6 +93,14 @@ final class CalendarApi {
                 "rating", (float) avg, "isRecommended", false, "position", null,
                 "myRating", userId != null && rs.containsKey(userId) ? Math.round(rs.get(userId)) : 0);
         v.add("ranking", ranking);
+        String rsvpMax = null;
+        for (java.util.Map<String, JsonObject> m : s.rsvps.values()) {
+            JsonObject r = userId == null ? null : m.get(userId);
+            if (r != null && r.getAsJsonArray("calendarId").contains(new com.google.gson.JsonPrimitive(id))) {
+                rsvpMax = max(rsvpMax, str(r, "actionDate"));
+            }
+        }
+        v.addProperty("rsvpMaxActionDate", rsvpMax);
         JsonObject link = activeLink(s, id, userId);
         v.addProperty("isFollowed", link != null);
         v.addProperty("isOwner", link != null && Boolean.TRUE.equals(bool(link, "isOwner")));

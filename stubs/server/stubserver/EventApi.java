@@ -75,7 +75,7 @@ final class EventApi {
         v.remove("lastEditedBy");
         int going = 0, declined = 0, pending = 0;
         for (JsonObject r : s.rsvps.getOrDefault(id, Map.of()).values()) {
-            String st = str(r, "status");
+            String st = rsvpStatus(str(r, "status"));
             if (ATTENDING.equals(st)) going++;
             else if (NOT_ATTENDING.equals(st)) declined++;
             else if (PENDING.equals(st)) pending++;
@@ -154,8 +154,11 @@ final class EventApi {
 
     /** Attendees (user ids, or objects with userId / email) get a pending RSVP and a share notification. */
     static void invite(StubServer s, JsonObject e, String userId, String calendarId, JsonElement attendees) {
-        if (attendees == null || !attendees.isJsonArray()) return;
-        for (JsonElement a : attendees.getAsJsonArray()) {
+        if (attendees == null || attendees.isJsonNull()) return;
+        JsonArray list = new JsonArray();
+        if (attendees.isJsonArray()) list = attendees.getAsJsonArray();
+        else for (String a : attendees.getAsString().split("[,;\\s]+")) if (!a.isEmpty()) list.add(a);
+        for (JsonElement a : list) {
             String target = null;
             if (a.isJsonPrimitive()) target = s.users.containsKey(a.getAsString()) ? a.getAsString() : UserApi.findByEmail(s, a.getAsString());
             else if (a.isJsonObject()) {
@@ -167,7 +170,7 @@ final class EventApi {
             JsonObject n = s.notify(target, "share event", userId, str(s.users.get(userId), "name") + " invited you to " + str(e, "name"));
             n.add("event", obj("eventId", str(e, "eventId"), "name", str(e, "name")));
             n.add("calendar", obj("calendarId", calendarId, "name", str(s.calendars.get(calendarId), "name")));
-            n.addProperty("rsvpId", str(rsvp, "id"));
+            n.addProperty("rsvpId", str(rsvp, "rsvpId"));
             n.addProperty("rsvp", PENDING);
             n.addProperty("status", PENDING);
             n.addProperty("shouldShowActions", true);
@@ -189,7 +192,7 @@ final class EventApi {
         invite(s, changed, userId, str(changed, "originatingCalendarId"), body.get("attendees"));
         for (JsonObject r : s.rsvps.getOrDefault(eventId, Map.of()).values()) {
             String attendee = str(r, "userId");
-            if (!ATTENDING.equals(str(r, "status")) || attendee.equals(userId)) continue;
+            if (!ATTENDING.equals(rsvpStatus(str(r, "status"))) || attendee.equals(userId)) continue;
             JsonObject n = s.notify(attendee, "event changed", userId, str(changed, "name") + " was changed");
             n.add("event", obj("eventId", eventId, "name", str(changed, "name")));
         }
@@ -398,7 +401,7 @@ final class EventApi {
         Map<String, JsonObject> m = s.rsvps.computeIfAbsent(eventId, k -> new ConcurrentHashMap<>());
         JsonObject r = m.get(userId);
         if (r == null) {
-            r = obj("id", s.newId(), "eventId", eventId, "userId", userId);
+            r = obj("rsvpId", s.newId(), "eventId", eventId, "userId", userId);
             r.add("calendarId", new JsonArray());
             m.put(userId, r);
         }
@@ -414,7 +417,7 @@ final class EventApi {
 
     static JsonObject rsvpById(StubServer s, String rsvpId) {
         for (Map<String, JsonObject> m : s.rsvps.values()) {
-            for (JsonObject r : m.values()) if (rsvpId.equals(str(r, "id"))) return r;
+            for (JsonObject r : m.values()) if (rsvpId.equals(str(r, "rsvpId"))) return r;
         }
         return null;
     }
@@ -430,12 +433,12 @@ final class EventApi {
     static JsonObject respond(StubServer s, Req r) {
         String uid = r.user();
         JsonObject b = r.jsonElement().isJsonObject() ? r.json() : new JsonObject();
-        String rsvpId = r.p("rsvpId") != null ? r.p("rsvpId") : firstStr(b, "rsvpId", "id");
-        String eventId = r.p("eventId") != null ? r.p("eventId") : firstStr(b, "eventId");
+        String rsvpId = r.p("rsvpId") != null ? r.p("rsvpId") : firstStr(b, "rsvpId");
+        String eventId = firstStr(b, "eventId");
         String calendarId = firstStr(b, "calendarId");
         if (calendarId == null) calendarId = r.q("calendarId");
-        String raw = firstStr(b, "status", "rsvpStatus", "attendanceStatus");
-        if (raw == null) raw = r.q("status");
+        // The status is kept as the app sends it; statistics count it by its meaning.
+        String raw = firstStr(b, "status");
         String status = rsvpStatus(raw);
         if (status == null) throw new HttpError(400, "unknown RSVP status " + raw);
         if (rsvpId != null && !rsvpId.isEmpty()) {
@@ -448,13 +451,13 @@ final class EventApi {
         if (calendarId == null) calendarId = str(e, "originatingCalendarId");
         JsonObject c = s.calendars.get(calendarId);
         if (c != null && !CalendarApi.canSee(s, c, uid)) throw new HttpError(403, "this calendar is private");
-        JsonObject rsvp = putRsvp(s, eventId, uid, calendarId, status);
+        JsonObject rsvp = putRsvp(s, eventId, uid, calendarId, raw);
         String owner = str(e, "owner");
         if (owner != null && !owner.equals(uid)) {
             JsonObject n = s.notify(owner, "attendance update", uid, str(s.users.get(uid), "name") + " is " + status + ": " + str(e, "name"));
             n.add("event", obj("eventId", eventId, "name", str(e, "name")));
-            n.addProperty("rsvpId", str(rsvp, "id"));
-            n.addProperty("rsvp", status);
+            n.addProperty("rsvpId", str(rsvp, "rsvpId"));
+            n.addProperty("rsvp", raw);
         }
         return rsvp.deepCopy();
     }
@@ -493,28 +496,6 @@ final class EventApi {
         return out;
     }
 
-    /** The answers to an event (for its people list). */
-    static JsonArray eventRsvps(StubServer s, Req r) {
-        r.user();
-        JsonObject e = eventOr404(s, r.p("eventId"));
-        JsonArray out = new JsonArray();
-        for (JsonObject rsvp : s.rsvps.getOrDefault(str(e, "eventId"), Map.of()).values()) {
-            JsonObject v = rsvp.deepCopy();
-            JsonObject u = s.users.get(str(rsvp, "userId"));
-            if (u != null) v.add("user", UserApi.contact(u));
-            out.add(v);
-        }
-        return out;
-    }
-
-    static JsonObject statistics(StubServer s, Req r) {
-        JsonObject e = eventOr404(s, r.p("eventId"));
-        JsonObject v = view(s, e, null, r.userId);
-        JsonObject out = v.getAsJsonObject("rsvpsStatistics");
-        out.addProperty("eventId", str(e, "eventId"));
-        return out;
-    }
-
     static void register(StubServer s) {
         s.route("GET", "/event", Auth.OPTIONAL, r -> get(s, r));
         s.route("DELETE", "/event", r -> delete(s, r));
@@ -524,19 +505,14 @@ final class EventApi {
         s.route("GET", "/calendars/{calendarId}/events", Auth.OPTIONAL, r -> calendarEvents(s, r));
         s.route("GET", "/calendar/events", r -> eventsOfCalendars(s, r));
         // RSVPs and event links
-        s.route("PUT", "/event/link", r -> link(s, r));
-        s.route("POST", "/event/link", r -> link(s, r));
-        s.route("DELETE", "/event/link", r -> {
+        s.route("PUT", "/share/event", r -> link(s, r));
+        s.route("DELETE", "/share/event", r -> {
             unlink(s, r.user(), r.q("calendarId"), r.q("eventId"));
             return obj("eventId", r.q("eventId"), "calendarId", r.q("calendarId"), "lastActionType", "delete");
         });
         s.route("PUT", "/rsvp", r -> respond(s, r));
-        s.route("PUT", "/rsvps/{rsvpId}", r -> respond(s, r));
-        s.route("PUT", "/events/{eventId}/rsvp", r -> respond(s, r));
         s.route("POST", "/rsvp/personal", r -> addPersonal(s, r));
+        s.route("PUT", "/rsvps/{rsvpId}", r -> respond(s, r));
         s.route("GET", "/calendars/{calendarId}/rsvps", r -> calendarRsvps(s, r));
-        s.route("GET", "/rsvps", r -> calendarRsvps(s, r));
-        s.route("GET", "/events/{eventId}/rsvps", r -> eventRsvps(s, r));
-        s.route("GET", "/events/{eventId}/rsvps/statistics", Auth.OPTIONAL, r -> statistics(s, r));
     }
 }

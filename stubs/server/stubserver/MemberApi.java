@@ -44,7 +44,7 @@ final class MemberApi {
                 "imageLink", str(u, "imageLink"), "isConfirmed", true,
                 "createdDate", link.has("createdDate") ? str(link, "createdDate") : str(link, "actionDate"));
         m.add("permissions", p);
-        m.add("role", obj("id", owner ? "owner" : "member", "name", owner ? "Owner" : "Member"));
+        m.add("role", link.has("role") ? link.get("role") : null);
         return m;
     }
 
@@ -56,7 +56,7 @@ final class MemberApi {
                 "userId", str(inv, "userId"), "name", str(u, "name"), "email", str(u, "email"),
                 "imageLink", str(u, "imageLink"), "isConfirmed", false, "createdDate", str(inv, "createdDate"));
         m.add("permissions", p);
-        m.add("role", obj("id", "invited", "name", "Invited"));
+        m.add("role", null);
         return m;
     }
 

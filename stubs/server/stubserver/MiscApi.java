@@ -36,9 +36,9 @@ final class MiscApi {
     static String addPosting(StubServer s, String eventId, String title, int remaining, String url) {
         JsonObject e = EventApi.eventOr404(s, eventId);
         String id = s.newId();
-        JsonObject p = obj("id", id, "title", title, "posting", id, "ticketsRemaining", remaining,
-                "isPostingLive", true, "isValidationNeeded", false, "type", "paid", "noOfTicketsForEach", 1,
-                "noOfTicketsIssued", 0, "calendar", str(e, "originatingCalendarId"), "event", eventId, "__v", 0,
+        JsonObject p = obj("posting", id, "title", title, "ticketsRemaining", remaining,
+                "isPostingLive", true, "type", "paid", "noOfTicketsForEach", 1, "noOfTicketsIssued", 0,
+                "calendarId", str(e, "originatingCalendarId"), "eventId", eventId,
                 "ticketAmount", remaining, "ticketText", null, "boughtTicketText", null, "url", url);
         s.ticketPostings.put(id, p);
         return id;
@@ -56,9 +56,9 @@ final class MiscApi {
 
     static JsonObject ticketStatus(StubServer s, JsonObject posting, String userId) {
         JsonObject v = posting.deepCopy();
-        String eventId = str(posting, "event");
+        String eventId = str(posting, "eventId");
         v.add("linkedCalendars", GSON.toJsonTree(s.eventCalendars(eventId)));
-        int bought = userId == null ? 0 : s.ticketsBought.getOrDefault(str(posting, "id"), Map.of()).getOrDefault(userId, 0);
+        int bought = userId == null ? 0 : s.ticketsBought.getOrDefault(str(posting, "posting"), Map.of()).getOrDefault(userId, 0);
         v.addProperty("bought", bought > 0);
         return v;
     }
@@ -72,7 +72,7 @@ final class MiscApi {
         if (!CalendarApi.canSee(s, c, uid)) throw new HttpError(403, "this calendar is private");
         JsonArray items = new JsonArray();
         for (JsonObject p : s.ticketPostings.values()) {
-            String eventId = str(p, "event");
+            String eventId = str(p, "eventId");
             if (CalendarApi.active(s.events.get(eventId)) && CalendarApi.active(EventApi.eventLink(s, eventId, cal))) {
                 items.add(ticketStatus(s, p, uid));
             }
@@ -82,16 +82,18 @@ final class MiscApi {
         return out;
     }
 
+    /** Whether the caller may manage the event's tickets (its editors may), and its ticket state. */
     static JsonObject manageTickets(StubServer s, Req r) {
         String uid = r.user();
         JsonObject e = EventApi.eventOr404(s, r.p("eventId"));
-        if (!EventApi.canEdit(s, e, uid)) throw new HttpError(403, "no permission to manage tickets");
         JsonObject status = null;
         for (JsonObject p : s.ticketPostings.values()) {
-            if (str(e, "eventId").equals(str(p, "event"))) status = ticketStatus(s, p, uid);
+            if (str(e, "eventId").equals(str(p, "eventId"))) status = ticketStatus(s, p, uid);
         }
-        JsonObject out = obj("eventId", str(e, "eventId"), "canManage", true, "canCreate", status == null,
-                "url", "http://" + r.headers.getOrDefault("host", "127.0.0.1") + "/tickets/manage/" + str(e, "eventId"));
+        boolean manages = EventApi.canEdit(s, e, uid);
+        JsonObject out = obj("title", status == null ? "Sell tickets" : "Manage tickets", "color", null,
+                "shouldShow", manages,
+                "url", manages ? "http://" + r.headers.getOrDefault("host", "127.0.0.1") + "/tickets/manage/" + str(e, "eventId") : null);
         out.add("status", status);
         return out;
     }
@@ -155,7 +157,7 @@ final class MiscApi {
         if (!"create".equals(str(e, "lastActionType"))) e.addProperty("lastActionType", "update");
         for (JsonObject rsvp : s.rsvps.getOrDefault(str(e, "eventId"), Map.of()).values()) {
             String to = str(rsvp, "userId");
-            if (to.equals(uid) || !EventApi.ATTENDING.equals(str(rsvp, "status"))) continue;
+            if (to.equals(uid) || !EventApi.ATTENDING.equals(EventApi.rsvpStatus(str(rsvp, "status")))) continue;
             JsonObject n = s.notify(to, "live stream started", uid, str(e, "name") + " is live");
             n.add("event", obj("eventId", str(e, "eventId"), "name", str(e, "name")));
             n.add("payload", obj("requiresRsvp", false, "livestreams", liveStreams(s, str(e, "eventId"))));
@@ -356,7 +358,7 @@ final class MiscApi {
         s.route("GET", "/tickets/manage/{eventId}", Auth.OPTIONAL, r -> {
             StringBuilder html = new StringBuilder("<html><body><h1>Tickets</h1><ul>");
             for (JsonObject p : s.ticketPostings.values()) {
-                if (r.p("eventId").equals(str(p, "event"))) {
+                if (r.p("eventId").equals(str(p, "eventId"))) {
                     html.append("<li>").append(str(p, "title")).append(": ").append(p.get("noOfTicketsIssued"))
                             .append(" sold, ").append(p.get("ticketsRemaining")).append(" left</li>");
                 }

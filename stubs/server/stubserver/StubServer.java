@@ -247,7 +247,7 @@ public class StubServer {
             status = e instanceof com.google.gson.JsonParseException || e instanceof IllegalArgumentException
                     || e instanceof IllegalStateException || e instanceof ClassCastException ? 400 : 500;
             result = message(String.valueOf(e));
-        } catch (Exception e) {
+        } catch (Exception | Error e) {
             status = 500;
             result = message(String.valueOf(e));
         }
@@ -452,7 +452,8 @@ public class StubServer {
     public String addOrganisation(String name, String shortName) {
         String id = newId();
         organisations.put(id, obj("organizationId", id, "name", name, "shortName", shortName,
-                "visibility", "private", "logoUrl", null));
+                "visibility", "private", "logoURL", null, "shouldPromptInfo", false,
+                "settings", obj("sendConfirmAccountEmail", false, "sendJoinEmail", false, "hideExplore", false)));
         return id;
     }
 

@@ -309,7 +309,7 @@ final class UserApi {
         s.devices.remove(uid);
         s.passwords.remove(uid);
         for (String calId : new ArrayList<>(s.links.keySet())) {
-            JsonObject link = s.link(calId, uid);
+            JsonObject link = CalendarApi.activeLink(s, calId, uid);
             if (link == null) continue;
             if (Boolean.TRUE.equals(bool(link, "isOwner"))) CalendarApi.markDeleted(s, calId);
             else CalendarApi.unfollow(s, uid, calId);
@@ -353,8 +353,10 @@ final class UserApi {
         });
     }
 
+    /** The path's userId, which must be the caller's own (403 otherwise). */
     static String mine(Req r) {
-        String uid = mine(r);
+        String uid = r.p("userId");
+        if (!uid.equals(r.user())) throw new HttpError(403, "not your account");
         return uid;
     }
 }
