@@ -178,6 +178,10 @@ final class CalendarApi {
             if (active(l)) {
                 l.addProperty("lastActionType", "delete");
                 l.addProperty("actionDate", time);
+                if (!Boolean.TRUE.equals(bool(l, "isOwner"))) {
+                    JsonObject n = s.notify(str(l, "userId"), "calendar deleted", str(c, "ownerId"), str(c, "name") + " was deleted");
+                    n.add("calendar", obj("calendarId", calendarId, "name", str(c, "name")));
+                }
             }
         }
     }
@@ -190,14 +194,7 @@ final class CalendarApi {
         JsonObject perms = c.has("defaultPermissions") && c.get("defaultPermissions").isJsonObject()
                 ? c.getAsJsonObject("defaultPermissions").deepCopy() : permissions(false, false, false, true);
         perms.addProperty("canView", true);
-        JsonObject link = newLink(s, calendarId, userId, false, perms);
-        String owner = str(c, "ownerId");
-        if (owner != null && !owner.equals(userId)) {
-            JsonObject n = s.notify(owner, "follow calendar", userId,
-                    str(s.users.get(userId), "name") + " follows " + str(c, "name"));
-            n.add("calendar", obj("calendarId", calendarId, "name", str(c, "name")));
-        }
-        return link;
+        return newLink(s, calendarId, userId, false, perms);
     }
 
     static void unfollow(StubServer s, String userId, String calendarId) {

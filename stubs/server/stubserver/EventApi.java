@@ -214,6 +214,12 @@ final class EventApi {
                 l.addProperty("lastActionType", "delete");
                 l.addProperty("actionDate", time);
             }
+            for (JsonObject rsvp : s.rsvps.getOrDefault(id, Map.of()).values()) {
+                String to = str(rsvp, "userId");
+                if (to.equals(uid) || NOT_ATTENDING.equals(rsvpStatus(str(rsvp, "status")))) continue;
+                JsonObject n = s.notify(to, "event deleted", uid, str(e, "name") + " was cancelled");
+                n.add("event", obj("eventId", id, "name", str(e, "name")));
+            }
         } else {
             unlink(s, uid, calendarId, id);
         }

@@ -165,6 +165,9 @@ final class MemberApi {
                 if (Boolean.TRUE.equals(bool(link, "isOwner"))) throw new HttpError(403, "the owner can't be removed");
                 link.addProperty("lastActionType", "delete");
                 link.addProperty("actionDate", time);
+                JsonObject n = s.notify(str(link, "userId"), "remove calendar share", uid,
+                        "You were removed from " + str(s.calendars.get(cal), "name"));
+                n.add("calendar", obj("calendarId", cal, "name", str(s.calendars.get(cal), "name")));
                 removed.add(id);
                 continue;
             }
@@ -277,7 +280,7 @@ final class MemberApi {
         c.addProperty("ownerId", str(target, "userId"));
         c.addProperty("lastActionType", "update");
         c.addProperty("actionDate", time);
-        JsonObject n = s.notify(str(target, "userId"), "calendar owner changed", uid, "You now own " + str(c, "name"));
+        JsonObject n = s.notify(str(target, "userId"), "change calendar ownership", uid, "You now own " + str(c, "name"));
         n.add("calendar", obj("calendarId", cal, "name", str(c, "name")));
         return member(s, target);
     }

@@ -52,6 +52,9 @@ final class MiscApi {
         p.addProperty("ticketsRemaining", left - count);
         p.addProperty("noOfTicketsIssued", p.get("noOfTicketsIssued").getAsInt() + count);
         s.ticketsBought.computeIfAbsent(postingId, k -> new ConcurrentHashMap<>()).merge(userId, count, Integer::sum);
+        JsonObject n = s.notify(userId, "ticket", null, count + " ticket(s) for " + str(s.events.get(str(p, "eventId")), "name"));
+        n.add("event", obj("eventId", str(p, "eventId"), "name", str(s.events.get(str(p, "eventId")), "name")));
+        n.add("calendar", obj("calendarId", str(p, "calendarId"), "name", null));
     }
 
     static JsonObject ticketStatus(StubServer s, JsonObject posting, String userId) {
@@ -158,7 +161,8 @@ final class MiscApi {
         for (JsonObject rsvp : s.rsvps.getOrDefault(str(e, "eventId"), Map.of()).values()) {
             String to = str(rsvp, "userId");
             if (to.equals(uid) || !EventApi.ATTENDING.equals(EventApi.rsvpStatus(str(rsvp, "status")))) continue;
-            JsonObject n = s.notify(to, "live stream started", uid, str(e, "name") + " is live");
+            JsonObject n = s.notify(to, "event stream started", uid, str(e, "name") + " is live");
+            n.add("calendar", obj("calendarId", str(e, "originatingCalendarId"), "name", null));
             n.add("event", obj("eventId", str(e, "eventId"), "name", str(e, "name")));
             n.add("payload", obj("requiresRsvp", false, "livestreams", liveStreams(s, str(e, "eventId"))));
         }

@@ -1,17 +1,23 @@
 /*
  * Stand-in for the app's backend: every REST host the app names (main API, tickets, chat
  * notifications, messenger, S3 upload, place search) served by one in-process HTTP server on a free
- * loopback port, with in-memory state and real behaviour. The app reaches it through the system
- * property calravex.host = url().
+ * loopback port, routed by path, with in-memory state and real behaviour. The app reaches it
+ * through the system property calravex.host = url() (read by BuildConfig).
  *
- * Covered: CalendarApiService, EventsApiService, S3ApiService, TicketsApiService, StreamApiService
- * (the services the first commit holds), and the user/auth, member, RSVP, notification, chat and
- * organisation endpoints (UserApi, MemberApi, EventApi, NotificationApi, MiscApi). Not covered: the
- * realtime (pusher) protocol.
+ * Covered, every endpoint of: CalendarApiService, EventsApiService, S3ApiService, TicketsApiService,
+ * StreamApiService, UserApiService, MemberApiService, RsvpApiService, NotificationApiService,
+ * ChatApiService, ChatNotificationsApiService, GooglePlacesApiService (CalendarApi, EventApi,
+ * UserApi, MemberApi, NotificationApi, MiscApi). Not covered: the realtime (pusher) protocol and
+ * its authoriser, Branch links, the chat and ticket-banner web pages.
  *
- * Auth: the login token from register/login/social login goes in the "login-token" header; every
- * call checks it and answers 401 when it is missing or unknown, except the few open calls (register,
- * login, social login, password reset, public explore, guest calendar and event views).
+ * Auth: register, login and social login answer with a login token; every call must carry it in
+ * the "login-token" header (the chat host also takes "Authorization"), else 401. Open calls:
+ * register, login, social login, registration check, password reset; public explore, calendar,
+ * event and ticket-status reads also work as a guest. Place search and S3 uploads are checked by
+ * their own key / signed policy instead.
+ *
+ * Tests: new StubServer().start(), then url(), the add... methods to seed state and the read
+ * methods (user, calendar, link, event, rsvp, notifications, upload, ...) to find it; stop().
  */
 package stubserver;
 
@@ -290,6 +296,13 @@ public class StubServer {
             if (second < 0) break;
             path = path.substring(second);
         }
+        // Uploaded files are also served at their key alone (a CDN host mapped here keeps no bucket).
+        if (r.method.equals("GET")) {
+            for (String p = decode(r.path); p.indexOf('/') >= 0; p = p.substring(p.indexOf('/') + 1)) {
+                String key = p.startsWith("/") ? p.substring(1) : p;
+                if (uploadBytes.containsKey(key)) return new Raw(200, StubServer.str(uploads.get(key), "contentType"), uploadBytes.get(key));
+            }
+        }
         throw new HttpError(404, "no endpoint " + r.method + " " + r.path);
     }
 
@@ -437,15 +450,27 @@ public class StubServer {
         return str(CalendarApi.create(this, ownerId, body), "calendarId");
     }
 
-    /** Makes userId follow calendarId (with the calendar's default permissions). */
+    /** Makes userId follow a calendar it may see (with the calendar's default permissions). */
     public void follow(String userId, String calendarId) {
         CalendarApi.follow(this, userId, calendarId);
+    }
+
+    /** Makes userId a member of any calendar (as an accepted share would), with these permissions. */
+    public void addMember(String calendarId, String userId, boolean canAdd, boolean canEdit, boolean canShare) {
+        CalendarApi.calendarOr404(this, calendarId);
+        userOr404(userId);
+        CalendarApi.newLink(this, calendarId, userId, false, CalendarApi.permissions(canAdd, canEdit, canShare, true));
     }
 
     /** Creates an event in a calendar (dates ISO 8601 UTC). Returns its id. */
     public String addEvent(String calendarId, String ownerId, String name, String startDate, String endDate) {
         JsonObject body = obj("name", name, "startDate", startDate, "endDate", endDate, "isAllDay", false);
         return str(EventApi.create(this, ownerId, calendarId, body), "eventId");
+    }
+
+    /** Puts a calendar in an organisation (calendars otherwise take their creator's selected one). */
+    public void setCalendarOrganisation(String calendarId, String organisationId) {
+        CalendarApi.calendarOr404(this, calendarId).addProperty("organizationId", organisationId);
     }
 
     /** Adds an organisation; members are added with addOrganisationMember. Returns its id. */
@@ -459,6 +484,7 @@ public class StubServer {
 
     public void addOrganisationMember(String organisationId, String userId) {
         orgMembers.computeIfAbsent(organisationId, k -> new ConcurrentHashMap<>()).put(userId, false);
+        notify(userId, "organization add", null, "You were added to " + StubServer.str(organisations.get(organisationId), "name"));
     }
 
     /** A ticket posting of an event (postings are made on the ticket platform, not in the app). */
