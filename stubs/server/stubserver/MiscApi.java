@@ -131,7 +131,10 @@ final class MiscApi {
         if (!CalendarApi.active(e)) throw new HttpError(404, "the event was deleted");
         JsonObject c = s.calendars.get(str(e, "originatingCalendarId"));
         if (c != null && !CalendarApi.canSee(s, c, uid)) throw new HttpError(403, "this calendar is private");
-        String role = EventApi.canEdit(s, e, uid) ? "publisher" : "audience";
+        // Anyone who sees the event may stream while it has room for one more stream.
+        boolean streaming = false;
+        for (JsonObject st : s.streams(str(e, "eventId"))) streaming |= uid.equals(str(st.getAsJsonObject("initiator"), "userId"));
+        String role = streaming || s.streams(str(e, "eventId")).size() < MAX_STREAMS ? "publisher" : "audience";
         String token = "st-" + s.newId();
         s.streamTokens.put(token, obj("eventId", str(e, "eventId"), "userId", uid, "role", role));
         return obj("channelId", str(e, "eventId"), "token", token, "role", role);
@@ -141,13 +144,15 @@ final class MiscApi {
         String uid = r.user();
         JsonObject e = EventApi.eventOr404(s, r.p("eventId"));
         if (!CalendarApi.active(e)) throw new HttpError(404, "the event was deleted");
-        if (!EventApi.canEdit(s, e, uid)) throw new HttpError(403, "no permission to stream this event");
+        JsonObject c = s.calendars.get(str(e, "originatingCalendarId"));
+        if (c != null && !CalendarApi.canSee(s, c, uid)) throw new HttpError(403, "this calendar is private");
         JsonObject b = r.json();
         String streamId = str(b, "streamId");
         if (streamId == null || streamId.isEmpty()) throw new HttpError(400, "streamId missing");
         List<JsonObject> l = s.streams.computeIfAbsent(str(e, "eventId"), k -> java.util.Collections.synchronizedList(new ArrayList<>()));
         synchronized (l) {
-            for (JsonObject st : l) if (streamId.equals(str(st, "streamId"))) throw new HttpError(409, "the stream exists");
+            // The same stream started again replaces the old entry.
+            l.removeIf(st -> streamId.equals(str(st, "streamId")));
             if (l.size() >= MAX_STREAMS) throw new HttpError(429, "the event has the most streams it may have");
             JsonObject u = s.users.get(uid);
             JsonObject initiator = obj("userId", uid, "name", str(u, "name"), "imageLink", str(u, "imageLink"),
