@@ -221,6 +221,12 @@ final class MemberApi {
             n.addProperty("status", "pending");
             n.addProperty("shouldShowActions", true);
             inv.addProperty("notificationId", str(n, "notificationId"));
+            String owner = str(c, "ownerId");
+            if (owner != null && !owner.equals(uid)) {
+                JsonObject o = s.notify(owner, "notify owner for share calendar", uid,
+                        str(s.users.get(uid), "name") + " shared " + str(c, "name") + " with " + str(s.users.get(t), "name"));
+                o.add("calendar", obj("calendarId", cal, "name", str(c, "name")));
+            }
             shares.add(shareId);
         }
         JsonObject out = new JsonObject();

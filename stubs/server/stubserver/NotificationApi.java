@@ -82,13 +82,37 @@ final class NotificationApi {
         return obj("userId", uid, "marked", changed, "unreadCount", 0);
     }
 
+    /**
+     * A notification with custom actions: each name becomes a button calling
+     * /notifications/{id}/actions/{name} (GET, which records the choice as the status), or, for
+     * "delete", a DELETE of the notification.
+     */
+    static JsonObject withActions(StubServer s, String userId, String details, String... actions) {
+        JsonObject n = s.notify(userId, "custom", null, details);
+        String id = str(n, "notificationId");
+        JsonObject props = new JsonObject();
+        for (String a : actions) {
+            boolean delete = a.equalsIgnoreCase("delete");
+            props.add(a, obj("text", a, "responseText", a, "color", null,
+                    "url", delete ? "/notifications/" + id : "/notifications/" + id + "/actions/" + a,
+                    "requestType", delete ? "DELETE" : "GET"));
+        }
+        n.add("displayProperties", props);
+        n.addProperty("status", "pending");
+        n.addProperty("shouldShowActions", true);
+        return n;
+    }
+
     static void register(StubServer s) {
         s.route("GET", "/notifications", r -> history(s, r));
         s.route("PUT", "/notifications/read", r -> markAll(s, r));
         s.route("PUT", "/notification", r -> read(s, r));
-        s.route("GET", "/notifications/{notificationId}/action", r -> {
+        s.route("GET", "/notifications/{notificationId}/actions/{action}", r -> {
             JsonObject n = find(s, r.user(), r.p("notificationId"));
-            n.addProperty("status", "done");
+            if (!n.has("displayProperties") || !n.getAsJsonObject("displayProperties").has(r.p("action"))) {
+                throw new HttpError(404, "no action " + r.p("action"));
+            }
+            n.addProperty("status", r.p("action"));
             n.addProperty("shouldShowActions", false);
             n.addProperty("hasBeenRead", true);
             return view(s, n);

@@ -509,6 +509,17 @@ public class StubServer {
         return str(notify(userId, type, null, details), "notificationId");
     }
 
+    /** Adds a notification with custom action buttons (see NotificationApi.withActions); returns its id. */
+    public String addActionNotification(String userId, String details, String... actions) {
+        return str(NotificationApi.withActions(this, userId, details, actions), "notificationId");
+    }
+
+    /** One notification of a user's feed, or null. */
+    public JsonObject notification(String userId, String notificationId) {
+        for (JsonObject n : notifications(userId)) if (notificationId.equals(str(n, "notificationId"))) return n;
+        return null;
+    }
+
     // ---------------------------------------------------------------- reading (for tests)
 
     public JsonObject user(String userId) { return users.get(userId); }
