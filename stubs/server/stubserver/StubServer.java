@@ -175,7 +175,7 @@ public class StubServer {
     // ---------------------------------------------------------------- lifecycle
 
     /** Starts on a free loopback port; returns this. */
-    public synchronized StubServer start() {
+    public StubServer start() {
         try {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         } catch (IOException e) {
@@ -196,7 +196,7 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public synchronized void stop() {
+    public void stop() {
         if (http != null) {
             http.stop(0);
             http = null;
@@ -288,8 +288,11 @@ public class StubServer {
                 for (int i = 0; i < route.names.size(); i++) {
                     r.params.put(route.names.get(i), decode(m.group(i + 1)));
                 }
-                authenticate(r, route.auth);
-                return route.handler.handle(r);
+                // One request at a time: the state is plain JSON objects shared by all handlers.
+                synchronized (this) {
+                    authenticate(r, route.auth);
+                    return route.handler.handle(r);
+                }
             }
             if (pathFound) throw new HttpError(405, r.method + " not allowed on " + path);
             int second = path.indexOf('/', 1);
@@ -298,9 +301,11 @@ public class StubServer {
         }
         // Uploaded files are also served at their key alone (a CDN host mapped here keeps no bucket).
         if (r.method.equals("GET")) {
-            for (String p = decode(r.path); p.indexOf('/') >= 0; p = p.substring(p.indexOf('/') + 1)) {
-                String key = p.startsWith("/") ? p.substring(1) : p;
-                if (uploadBytes.containsKey(key)) return new Raw(200, StubServer.str(uploads.get(key), "contentType"), uploadBytes.get(key));
+            synchronized (this) {
+                    for (String p = decode(r.path); p.indexOf('/') >= 0; p = p.substring(p.indexOf('/') + 1)) {
+                    String key = p.startsWith("/") ? p.substring(1) : p;
+                    if (uploadBytes.containsKey(key)) return new Raw(200, StubServer.str(uploads.get(key), "contentType"), uploadBytes.get(key));
+                }
             }
         }
         throw new HttpError(404, "no endpoint " + r.method + " " + r.path);
@@ -434,47 +439,47 @@ public class StubServer {
     // ---------------------------------------------------------------- seeding (for tests)
 
     /** Creates an account and returns its userId. */
-    public String addUser(String email, String password, String name) {
+    public synchronized String addUser(String email, String password, String name) {
         return UserApi.createUser(this, email, password, name);
     }
 
     /** A valid login token for the user, as login would give it. */
-    public String loginToken(String userId) {
+    public synchronized String loginToken(String userId) {
         userOr404(userId);
         return issueToken(userId);
     }
 
     /** Creates a calendar owned by ownerId; visibility "public" or "private". Returns its id. */
-    public String addCalendar(String ownerId, String name, String visibility) {
+    public synchronized String addCalendar(String ownerId, String name, String visibility) {
         JsonObject body = obj("name", name, "visibility", visibility);
         return str(CalendarApi.create(this, ownerId, body), "calendarId");
     }
 
     /** Makes userId follow a calendar it may see (with the calendar's default permissions). */
-    public void follow(String userId, String calendarId) {
+    public synchronized void follow(String userId, String calendarId) {
         CalendarApi.follow(this, userId, calendarId);
     }
 
     /** Makes userId a member of any calendar (as an accepted share would), with these permissions. */
-    public void addMember(String calendarId, String userId, boolean canAdd, boolean canEdit, boolean canShare) {
+    public synchronized void addMember(String calendarId, String userId, boolean canAdd, boolean canEdit, boolean canShare) {
         CalendarApi.calendarOr404(this, calendarId);
         userOr404(userId);
         CalendarApi.newLink(this, calendarId, userId, false, CalendarApi.permissions(canAdd, canEdit, canShare, true));
     }
 
     /** Creates an event in a calendar (dates ISO 8601 UTC). Returns its id. */
-    public String addEvent(String calendarId, String ownerId, String name, String startDate, String endDate) {
+    public synchronized String addEvent(String calendarId, String ownerId, String name, String startDate, String endDate) {
         JsonObject body = obj("name", name, "startDate", startDate, "endDate", endDate, "isAllDay", false);
         return str(EventApi.create(this, ownerId, calendarId, body), "eventId");
     }
 
     /** Puts a calendar in an organisation (calendars otherwise take their creator's selected one). */
-    public void setCalendarOrganisation(String calendarId, String organisationId) {
+    public synchronized void setCalendarOrganisation(String calendarId, String organisationId) {
         CalendarApi.calendarOr404(this, calendarId).addProperty("organizationId", organisationId);
     }
 
     /** Adds an organisation; members are added with addOrganisationMember. Returns its id. */
-    public String addOrganisation(String name, String shortName) {
+    public synchronized String addOrganisation(String name, String shortName) {
         String id = newId();
         organisations.put(id, obj("organizationId", id, "name", name, "shortName", shortName,
                 "visibility", "private", "logoURL", null, "shouldPromptInfo", false,
@@ -482,129 +487,129 @@ public class StubServer {
         return id;
     }
 
-    public void addOrganisationMember(String organisationId, String userId) {
+    public synchronized void addOrganisationMember(String organisationId, String userId) {
         orgMembers.computeIfAbsent(organisationId, k -> new ConcurrentHashMap<>()).put(userId, false);
         notify(userId, "organization add", null, "You were added to " + StubServer.str(organisations.get(organisationId), "name"));
     }
 
     /** A ticket posting of an event (postings are made on the ticket platform, not in the app). */
-    public String addTicketPosting(String eventId, String title, int ticketsRemaining, String url) {
+    public synchronized String addTicketPosting(String eventId, String title, int ticketsRemaining, String url) {
         return MiscApi.addPosting(this, eventId, title, ticketsRemaining, url);
     }
 
     /** Records a purchase of count tickets of a posting by userId. */
-    public void buyTickets(String postingId, String userId, int count) {
+    public synchronized void buyTickets(String postingId, String userId, int count) {
         MiscApi.buy(this, postingId, userId, count);
     }
 
     /** A place that place search can find. Returns its placeId. */
-    public String addPlace(String name, String address, double lat, double lng) {
+    public synchronized String addPlace(String name, String address, double lat, double lng) {
         String id = newId();
         places.put(id, obj("placeId", id, "name", name, "address", address, "lat", lat, "lng", lng));
         return id;
     }
 
     /** Adds a notification to a user's feed; returns its id. */
-    public String addNotification(String userId, String type, String details) {
+    public synchronized String addNotification(String userId, String type, String details) {
         return str(notify(userId, type, null, details), "notificationId");
     }
 
     /** Adds a notification with custom action buttons (see NotificationApi.withActions); returns its id. */
-    public String addActionNotification(String userId, String details, String... actions) {
+    public synchronized String addActionNotification(String userId, String details, String... actions) {
         return str(NotificationApi.withActions(this, userId, details, actions), "notificationId");
     }
 
     /** One notification of a user's feed, or null. */
-    public JsonObject notification(String userId, String notificationId) {
+    public synchronized JsonObject notification(String userId, String notificationId) {
         for (JsonObject n : notifications(userId)) if (notificationId.equals(str(n, "notificationId"))) return n;
         return null;
     }
 
     // ---------------------------------------------------------------- reading (for tests)
 
-    public JsonObject user(String userId) { return users.get(userId); }
+    public synchronized JsonObject user(String userId) { return users.get(userId); }
 
-    public String userIdByEmail(String email) { return UserApi.findByEmail(this, email); }
+    public synchronized String userIdByEmail(String email) { return UserApi.findByEmail(this, email); }
 
-    public String password(String userId) { return passwords.get(userId); }
+    public synchronized String password(String userId) { return passwords.get(userId); }
 
-    public boolean isTokenValid(String token) { return tokens.containsKey(token); }
+    public synchronized boolean isTokenValid(String token) { return tokens.containsKey(token); }
 
-    public JsonObject calendar(String calendarId) { return calendars.get(calendarId); }
+    public synchronized JsonObject calendar(String calendarId) { return calendars.get(calendarId); }
 
-    public List<JsonObject> calendarsNamed(String name) {
+    public synchronized List<JsonObject> calendarsNamed(String name) {
         List<JsonObject> out = new ArrayList<>();
         calendars.values().forEach(c -> { if (name.equals(str(c, "name"))) out.add(c); });
         return out;
     }
 
     /** The link (follow / membership) of a user to a calendar, or null. */
-    public JsonObject link(String calendarId, String userId) {
+    public synchronized JsonObject link(String calendarId, String userId) {
         Map<String, JsonObject> m = links.get(calendarId);
         return m == null ? null : m.get(userId);
     }
 
-    public JsonObject event(String eventId) { return events.get(eventId); }
+    public synchronized JsonObject event(String eventId) { return events.get(eventId); }
 
-    public List<JsonObject> eventsNamed(String name) {
+    public synchronized List<JsonObject> eventsNamed(String name) {
         List<JsonObject> out = new ArrayList<>();
         events.values().forEach(e -> { if (name.equals(str(e, "name"))) out.add(e); });
         return out;
     }
 
     /** The calendars an event shows in (its own and linked ones). */
-    public List<String> eventCalendars(String eventId) {
+    public synchronized List<String> eventCalendars(String eventId) {
         Map<String, JsonObject> m = eventLinks.get(eventId);
         List<String> out = new ArrayList<>();
         if (m != null) m.forEach((cal, l) -> { if (!"delete".equals(str(l, "lastActionType"))) out.add(cal); });
         return out;
     }
 
-    public JsonObject rsvp(String eventId, String userId) {
+    public synchronized JsonObject rsvp(String eventId, String userId) {
         Map<String, JsonObject> m = rsvps.get(eventId);
         return m == null ? null : m.get(userId);
     }
 
-    public List<JsonObject> reminders(String eventId) {
+    public synchronized List<JsonObject> reminders(String eventId) {
         List<JsonObject> out = new ArrayList<>();
         reminders.values().forEach(r -> { if (eventId.equals(str(r, "linkedEntityId"))) out.add(r); });
         return out;
     }
 
-    public List<JsonObject> notifications(String userId) {
+    public synchronized List<JsonObject> notifications(String userId) {
         List<JsonObject> l = notifications.get(userId);
         return l == null ? new ArrayList<>() : new ArrayList<>(l);
     }
 
-    public List<JsonObject> streams(String eventId) {
+    public synchronized List<JsonObject> streams(String eventId) {
         List<JsonObject> l = streams.get(eventId);
         return l == null ? new ArrayList<>() : new ArrayList<>(l);
     }
 
     /** The bytes uploaded under an S3 key, or null. */
-    public byte[] upload(String key) { return uploadBytes.get(key); }
+    public synchronized byte[] upload(String key) { return uploadBytes.get(key); }
 
-    public List<String> uploadKeys() { return new ArrayList<>(uploadBytes.keySet()); }
+    public synchronized List<String> uploadKeys() { return new ArrayList<>(uploadBytes.keySet()); }
 
-    public JsonObject organisation(String id) { return organisations.get(id); }
+    public synchronized JsonObject organisation(String id) { return organisations.get(id); }
 
     /** The organisation a user has selected, or null. */
-    public String selectedOrganisation(String userId) {
+    public synchronized String selectedOrganisation(String userId) {
         for (Map.Entry<String, Map<String, Boolean>> e : orgMembers.entrySet()) {
             if (Boolean.TRUE.equals(e.getValue().get(userId))) return e.getKey();
         }
         return null;
     }
 
-    public List<JsonObject> reportsAbout(String userId) {
+    public synchronized List<JsonObject> reportsAbout(String userId) {
         List<JsonObject> l = reports.get(userId);
         return l == null ? new ArrayList<>() : new ArrayList<>(l);
     }
 
-    public JsonObject conversation(String conversationId) { return conversations.get(conversationId); }
+    public synchronized JsonObject conversation(String conversationId) { return conversations.get(conversationId); }
 
     /** "METHOD /path" of each request served so far. */
-    public List<String> requests() {
+    public synchronized List<String> requests() {
         synchronized (requestLog) { return new ArrayList<>(requestLog); }
     }
 
