@@ -292,7 +292,7 @@ final class EventApi {
         String timeMin = r.q("timeMin"), timeMax = r.q("timeMax");
         String q = r.q("q");
         String needle = q == null || q.trim().isEmpty() ? null : q.trim().toLowerCase();
-        Map<String, JsonObject[]> found = new LinkedHashMap<>(); // eventId -> {event, calendarId}
+        Map<String, String> found = new LinkedHashMap<>(); // eventId -> the calendar it was found in
         for (Map.Entry<String, Map<String, JsonObject>> en : s.eventLinks.entrySet()) {
             JsonObject e = s.events.get(en.getKey());
             if (e == null) continue;
@@ -306,12 +306,12 @@ final class EventApi {
                 if (timeMin != null && !timeMin.isEmpty() && Dates.parse(str(e, "endDate")).isBefore(Dates.parse(timeMin))) continue;
                 if (timeMax != null && !timeMax.isEmpty() && !Dates.parse(str(e, "startDate")).isBefore(Dates.parse(timeMax))) continue;
                 if (needle != null && !matches(e, needle)) continue;
-                found.put(en.getKey(), new JsonObject[]{e, null});
-                found.get(en.getKey())[1] = obj("calendarId", cal);
+                found.put(en.getKey(), cal);
             }
         }
-        List<JsonObject[]> items = new ArrayList<>(found.values());
-        Comparator<JsonObject[]> byStart = Comparator.comparing(a -> Dates.parse(str(a[0], "startDate")));
+        List<String> items = new ArrayList<>(found.keySet());
+        Comparator<String> byStart = Comparator.comparing((String id) -> Dates.parse(str(s.events.get(id), "startDate")))
+                .thenComparing(id -> id);
         boolean backwards = (timeMax != null && !timeMax.isEmpty()) && (timeMin == null || timeMin.isEmpty());
         items.sort(backwards ? byStart.reversed() : byStart);
         int from = offset(r.q("pageToken"));
@@ -321,8 +321,8 @@ final class EventApi {
         JsonArray page = new JsonArray();
         Map<String, JsonObject> origins = new LinkedHashMap<>();
         for (int i = from; i < to; i++) {
-            JsonObject e = items.get(i)[0];
-            page.add(view(s, e, str(items.get(i)[1], "calendarId"), r.userId));
+            JsonObject e = s.events.get(items.get(i));
+            page.add(view(s, e, found.get(items.get(i)), r.userId));
             JsonObject origin = s.calendars.get(str(e, "originatingCalendarId"));
             if (origin != null) origins.putIfAbsent(str(origin, "calendarId"), CalendarApi.view(s, origin, r.userId));
         }
