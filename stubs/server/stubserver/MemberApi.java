@@ -165,6 +165,9 @@ final class MemberApi {
                 if (Boolean.TRUE.equals(bool(link, "isOwner"))) throw new HttpError(403, "the owner can't be removed");
                 link.addProperty("lastActionType", "delete");
                 link.addProperty("actionDate", time);
+                JsonObject n = s.notify(str(link, "userId"), "remove calendar share", uid,
+                        "You were removed from " + str(s.calendars.get(cal), "name"));
+                n.add("calendar", obj("calendarId", cal, "name", str(s.calendars.get(cal), "name")));
                 removed.add(id);
                 continue;
             }
@@ -218,6 +221,12 @@ final class MemberApi {
             n.addProperty("status", "pending");
             n.addProperty("shouldShowActions", true);
             inv.addProperty("notificationId", str(n, "notificationId"));
+            String owner = str(c, "ownerId");
+            if (owner != null && !owner.equals(uid)) {
+                JsonObject o = s.notify(owner, "notify owner for share calendar", uid,
+                        str(s.users.get(uid), "name") + " shared " + str(c, "name") + " with " + str(s.users.get(t), "name"));
+                o.add("calendar", obj("calendarId", cal, "name", str(c, "name")));
+            }
             shares.add(shareId);
         }
         JsonObject out = new JsonObject();
@@ -277,7 +286,7 @@ final class MemberApi {
         c.addProperty("ownerId", str(target, "userId"));
         c.addProperty("lastActionType", "update");
         c.addProperty("actionDate", time);
-        JsonObject n = s.notify(str(target, "userId"), "calendar owner changed", uid, "You now own " + str(c, "name"));
+        JsonObject n = s.notify(str(target, "userId"), "change calendar ownership", uid, "You now own " + str(c, "name"));
         n.add("calendar", obj("calendarId", cal, "name", str(c, "name")));
         return member(s, target);
     }
