@@ -53,13 +53,13 @@ abstract class AdvancedDescriptionAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].getViewType()
+        return items[position].viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = items[position]
         // A holder for this type was already created, so a delegate is registered for it.
-        val delegateAdapter = delegateAdapters.get(viewType.getViewType())!!
+        val delegateAdapter = delegateAdapters.get(viewType.viewType)!!
         delegateAdapter.onBindViewHolder(holder, viewType)
         // Records which delegate bound the holder so recycling goes back to the same delegate. A
         // rebind overwrites the entry, and entries are never removed.

@@ -6,5 +6,5 @@ import java.io.Serializable
  * id matches items across updateList() diffs. getViewType() must return a TYPE_ constant.
  */
 abstract class AdvancedDescriptionViewType(open val id: String? = null) : Serializable {
-    abstract fun getViewType(): Int
+    abstract val viewType: Int
 }

@@ -103,15 +103,15 @@ fun ViewGroup.performFadeIn() {
                 duration = 200L
                 interpolator = DecelerateInterpolator()
                 setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
 
-                    override fun onAnimationEnd(animation: Animator?) {}
+                    override fun onAnimationEnd(animation: Animator) {}
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         visibility = View.GONE
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                         // The view becomes visible only when the fade actually starts, after the
                         // 100 ms delay. Alpha is not reset, so it fades from its current value.
                         visibility = View.VISIBLE
@@ -131,18 +131,18 @@ fun ViewGroup.performFadeOut() {
                 duration = 200L
                 interpolator = DecelerateInterpolator()
                 setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // GONE is set only once alpha has reached 0.
                         visibility = View.GONE
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         visibility = View.VISIBLE
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {}
+                    override fun onAnimationStart(animation: Animator) {}
 
                 })
                 start()
