@@ -158,28 +158,30 @@ class Router(private val app: Application, private val authActivity: KClass<out 
      */
     private fun proceed(owner: LifecycleOwner, pending: PendingRoute, finishing: Activity?) {
         val prerequisites = pending.path?.routePrerequisites
+        // Read first: the prerequisites may clear the options.
+        val replaceStack = pending.route.options.getBoolean(BUNDLE_KEY_AUTH_REPLACE_STACK)
         if (prerequisites == null) {
-            show(owner, pending, finishing)
+            show(owner, pending, finishing, replaceStack)
             return
         }
         pendingRoute = pending
         RoutePrerequisites(prerequisites).execute(owner, pending.route.options) {
             mainHandler.post {
                 if (pendingRoute === pending) pendingRoute = null
-                show(owner, pending, finishing)
+                show(owner, pending, finishing, replaceStack)
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun show(owner: LifecycleOwner, pending: PendingRoute, finishing: Activity?) {
+    private fun show(owner: LifecycleOwner, pending: PendingRoute, finishing: Activity?, replaceStack: Boolean) {
         val target = pending.route.target
         val options = pending.route.options
         val navigator = pending.path?.navigator?.let { navigatorOf(owner, it) }
         when {
             navigator != null -> navigator.navigateTo(target as KClass<out LifecycleOwner>, pending, options)
             Activity::class.java.isAssignableFrom(target.java) -> {
-                start(owner, target, options)
+                start(owner, target, options, replaceStack)
                 finishing?.finish()
             }
             else -> (owner as? Navigator ?: hostActivity(owner) as? Navigator)
@@ -196,12 +198,17 @@ class Router(private val app: Application, private val authActivity: KClass<out 
         else -> null
     }
 
-    private fun start(owner: LifecycleOwner, clazz: KClass<*>, options: Bundle) {
+    private fun start(
+        owner: LifecycleOwner,
+        clazz: KClass<*>,
+        options: Bundle,
+        replaceStack: Boolean = options.getBoolean(BUNDLE_KEY_AUTH_REPLACE_STACK),
+    ) {
         val context: Context = hostActivity(owner) ?: app
         val intent = Intent(context, clazz.java).putExtras(options)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Set on routes from guest screens: the target replaces the whole back stack.
-        if (options.getBoolean(BUNDLE_KEY_AUTH_REPLACE_STACK) && clazz != authActivity) {
+        if (replaceStack && clazz != authActivity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         context.startActivity(intent)

@@ -56,11 +56,13 @@ class RouterTest {
         router.push(start, HomeActivity::class) {
             putBoolean("joinEventFlow", true)
             putString("eventId", "e1")
+            putBoolean(BUNDLE_KEY_AUTH_REPLACE_STACK, true)
         }
 
         val authIntent = nextStarted()
         assertEquals(AuthActivity::class.java.name, authIntent.component?.className)
         assertTrue(authIntent.getBooleanExtra(BUNDLE_KEY_AUTH_ENFORCED, false))
+        assertEquals(0, authIntent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         assertEquals("e1", router.pendingRoute?.route?.options?.getString("eventId"))
 
         // Signing in makes an account; the auth screen then continues the route.
@@ -73,6 +75,8 @@ class RouterTest {
         assertEquals(HomeActivity::class.java.name, homeIntent.component?.className)
         // The join-flow prerequisites ran before the screen opened and cleared its options.
         assertFalse(homeIntent.hasExtra("eventId"))
+        // The guest screens below are replaced, though the options asking for it were cleared.
+        assertTrue(homeIntent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(auth.isFinishing)
     }
 
