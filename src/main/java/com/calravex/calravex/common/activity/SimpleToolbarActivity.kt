@@ -42,9 +42,9 @@ abstract class SimpleToolbarActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(toolbarLayoutId)
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
-        val stub = findViewById<ViewStub>(R.id.content_viewstub)
+        val stub = findViewById<ViewStub>(R.id.content_viewstub)!!
         stub.layoutResource = contentLayoutId
         onCreateContentView(stub, stub.inflate())
     }

@@ -159,8 +159,9 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
         ) {
             for (tag in fragmentModelList) {
                 val item = getItemAtTag(tag)
-                if (item is TagUpdateListener) {
-                    item.submitUpdate(newCalendar, prevCalendar)
+                if (item is TagUpdateListener<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    (item as TagUpdateListener<DetailedCalendar>).submitUpdate(newCalendar, prevCalendar)
                 }
             }
         }

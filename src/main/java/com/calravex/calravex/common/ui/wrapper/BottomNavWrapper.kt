@@ -14,7 +14,7 @@ class BottomNavWrapper : ContentViewWrapper() {
     override fun initWrappedView(activity: AppCompatActivity, wrappedView: View) {
         // The behavior is attached only when the bar's parent is a CoordinatorLayout; otherwise
         // the safe cast yields null and nothing is set.
-        val bar: BottomNavigationView = containerView.findViewById(R.id.bottom_navigation)
+        val bar: BottomNavigationView = containerView.findViewById(R.id.bottom_navigation)!!
         (bar.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior = ReverseAppBarBehavior()
     }
 }

@@ -35,7 +35,7 @@ abstract class ContentViewWrapper : LayoutContainer {
     fun wrapContentView(activity: AppCompatActivity, view: View): View {
         val defaultLayout: ViewGroup = LayoutInflater.from(activity)
             .inflate(getDefaultLayoutId(), null) as ViewGroup
-        val contentViewStub: ViewStub = defaultLayout.findViewById(R.id.content_viewstub)
+        val contentViewStub: ViewStub = defaultLayout.findViewById(R.id.content_viewstub)!!
         // The index is read before removal so the content takes the stub's place among its
         // siblings rather than being appended.
         val index: Int = defaultLayout.indexOfChild(contentViewStub)
@@ -51,7 +51,7 @@ abstract class ContentViewWrapper : LayoutContainer {
 
     fun wrapContentView(activity: AppCompatActivity, @LayoutRes layoutResId: Int): View {
         val defaultLayout: View = LayoutInflater.from(activity).inflate(getDefaultLayoutId(), null)
-        val viewStub: ViewStub = defaultLayout.findViewById(R.id.content_viewstub)
+        val viewStub: ViewStub = defaultLayout.findViewById(R.id.content_viewstub)!!
         // layoutResource must be set before inflate(), which puts the content in the stub's place.
         viewStub.layoutResource = layoutResId
         viewStub.inflate()
@@ -69,7 +69,7 @@ abstract class ContentViewWrapper : LayoutContainer {
         val layoutInflater = LayoutInflater.from(activity)
         val defaultLayout: ViewGroup = layoutInflater.inflate(getDefaultLayoutId(), null) as ViewGroup
 
-        val contentViewStub: ViewStub = defaultLayout.findViewById(R.id.content_viewstub)
+        val contentViewStub: ViewStub = defaultLayout.findViewById(R.id.content_viewstub)!!
         val index: Int = defaultLayout.indexOfChild(contentViewStub)
         defaultLayout.removeView(contentViewStub)
 

@@ -34,6 +34,21 @@ abstract class ToolbarFragment : Fragment() {
     open fun getWrappedView(contentViewWrapper: ContentViewWrapper): View =
         contentViewWrapper.wrapContentView(activity as AppCompatActivity, contentLayoutResId)
 
+    /**
+     * Shown again (as a tab or a navigator's child): its toolbar is the action bar again, so its
+     * options menu goes there.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) return
+        view?.findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
+            (activity as? AppCompatActivity)?.apply {
+                setSupportActionBar(toolbar)
+                invalidateOptionsMenu()
+            }
+        }
+    }
+
     fun setToolbarTitle(title: String) {
         view?.findViewById<Toolbar>(R.id.toolbar)?.title = title
     }
