@@ -29,7 +29,9 @@ abstract class ListFragment<
     /**
      * Null until a subclass calls setAcvListAdapter.
      */
-    private var acvListAdapter: AutoClearedValue<AdapterType>? = null
+    @get:JvmName("acvListAdapterProperty")
+    @set:JvmName("acvListAdapterProperty")
+    protected var acvListAdapter: AutoClearedValue<AdapterType>? = null
     /**
      * This value is a [FragmentDataBindingComponent] used to create Data Binding Adapters
      */

@@ -61,13 +61,13 @@ fun View.makeSnackbar(message: String, duration: Int) = Snackbar.make(this, mess
 
 // Forms called with the receiver as first argument.
 @JvmName("makeShortSnackbarOf")
-fun makeShortSnackbar(owner: LifecycleOwner, message: String) = owner.makeShortSnackbar(message)
+fun makeShortSnackbar(activity: LifecycleOwner, text: String) = activity.makeShortSnackbar(text)
 
 @JvmName("makeLongSnackbarOf")
-fun makeLongSnackbar(owner: LifecycleOwner, message: String) = owner.makeLongSnackbar(message)
+fun makeLongSnackbar(activity: LifecycleOwner, text: String) = activity.makeLongSnackbar(text)
 
 @JvmName("makeSnackbarOf")
-fun makeSnackbar(owner: LifecycleOwner, message: String, duration: Int) = owner.makeSnackbar(message, duration)
+fun makeSnackbar(activity: LifecycleOwner, text: String, duration: Int) = activity.makeSnackbar(text, duration)
 
 @JvmName("makeSnackbarOf")
-fun makeSnackbar(view: View, message: String, duration: Int) = view.makeSnackbar(message, duration)
+fun makeSnackbar(view: View, text: String, duration: Int) = view.makeSnackbar(text, duration)

@@ -3,7 +3,7 @@ package com.calravex.calravex.common.data.paging.helper
 /**
  * State of a paged list's network loading.
  */
-data class NetworkState(val status: Status, val msg: String? = null) {
+data class NetworkState(val status: Status, val msg: String? = null, val code: Int? = null) {
 
     enum class Status { RUNNING, SUCCESS, UPDATED, FAILED }
 
@@ -12,6 +12,6 @@ data class NetworkState(val status: Status, val msg: String? = null) {
         val LOADED = NetworkState(Status.SUCCESS)
         val UPDATED = NetworkState(Status.UPDATED)
 
-        fun error(msg: String?) = NetworkState(Status.FAILED, msg)
+        fun error(msg: String?, code: Int? = null) = NetworkState(Status.FAILED, msg, code)
     }
 }
