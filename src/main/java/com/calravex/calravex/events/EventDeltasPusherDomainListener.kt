@@ -9,8 +9,8 @@ abstract class EventDeltasPusherDomainListener : PusherDomainListener() {
     /**
      * Only pushes for the "deltas" domain are routed to this listener.
      */
-    override val domainName: String
-        get() = "deltas"
+    override fun getDomainName(): String =
+        "deltas"
 
     /**
      * Converts the raw JSON to EventDeltasApiModel before handing it to the subclass overload.

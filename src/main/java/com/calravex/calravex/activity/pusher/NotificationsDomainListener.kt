@@ -8,7 +8,7 @@ import com.calravex.calravex.common.pusher.bind.PusherDomainListener
 abstract class NotificationsDomainListener :
         PusherDomainListener() {
 
-    override val domainName: String
-        get() = "notification"
+    override fun getDomainName(): String =
+        "notification"
 
 }
