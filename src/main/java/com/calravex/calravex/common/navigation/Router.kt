@@ -65,6 +65,15 @@ class Router(private val app: Application, private val authActivity: KClass<out 
     }
 
     fun push(owner: LifecycleOwner, clazz: KClass<*>, enrichBundle: (Bundle.(Bundle) -> Unit)? = null) {
+        // A navigator that was opened for a route pushes its route_target: that route goes on.
+        val waiting = pendingRoute?.takeIf {
+            it.awaiting == Awaiting.NAVIGATOR && it.route.target == clazz && it.path?.navigator?.isInstance(owner) == true
+        }
+        if (waiting != null) {
+            pendingRoute = null
+            route(owner, PendingRoute(waiting.route, waiting.path, waiting.shouldReplace), null)
+            return
+        }
         route(owner, PendingRoute(Route(clazz, options(enrichBundle)), routes[clazz], false), null)
     }
 
@@ -119,14 +128,15 @@ class Router(private val app: Application, private val authActivity: KClass<out 
     }
 
     /**
-     * Called by a navigator activity when it is created: it takes over the route that started it,
-     * after its onCreate has finished.
+     * Called by a navigator activity when it is created: it takes over the route that opened it,
+     * after its onCreate, unless it has pushed the route's route_target by then.
      */
     fun continueFromNavigator(navigator: Navigator) {
         val pending = pendingRoute ?: return
         if (pending.awaiting != Awaiting.NAVIGATOR || pending.path?.navigator?.isInstance(navigator) != true) return
-        pendingRoute = null
         mainHandler.post {
+            if (pendingRoute !== pending) return@post
+            pendingRoute = null
             proceed(navigator, PendingRoute(pending.route, pending.path, pending.shouldReplace), null)
         }
     }
@@ -144,9 +154,10 @@ class Router(private val app: Application, private val authActivity: KClass<out 
         }
         val navigator = pending.path?.navigator
         if (navigator != null && navigatorOf(owner, navigator) == null) {
-            // The navigator activity opens first and takes the route in continueFromNavigator.
+            // The navigator activity opens first, with the target as its route_target, and takes
+            // the route when it pushes that target or in continueFromNavigator.
             pendingRoute = PendingRoute(pending.route, pending.path, pending.shouldReplace, Awaiting.NAVIGATOR)
-            start(owner, navigator, options)
+            start(owner, navigator, Bundle(options).apply { putSerializable(BUNDLE_KEY_ROUTE_TARGET, pending.route.target.java) })
             finishing?.finish()
             return
         }

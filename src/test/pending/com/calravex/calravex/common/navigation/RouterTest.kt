@@ -8,7 +8,10 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import com.calravex.calravex.common.dependencies.router
 import com.calravex.calravex.common.utils.extensions.onTrue
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import kotlin.reflect.KClass
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // BaseApp is still left out of the build
@@ -31,6 +35,24 @@ class RouterTest {
     class AuthActivity : AppCompatActivity()
     class HomeActivity : AppCompatActivity()
     class StartActivity : AppCompatActivity()
+    class PageFragment : Fragment()
+
+    /** A navigator as MainActivity is one: it takes its route and pushes its route_target. */
+    class NavigatorActivity : AppCompatActivity(), Navigator {
+        val shown = mutableListOf<Pair<KClass<*>, String?>>()
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            router.continueFromNavigator(this)
+            (intent.extras?.get(BUNDLE_KEY_ROUTE_TARGET) as? Class<*>)?.let { target ->
+                router.push(this, target.kotlin) { bundle -> bundle.putAll(intent.extras) }
+            }
+        }
+
+        override fun navigateTo(path: KClass<out LifecycleOwner>, pendingRoute: Router.PendingRoute, options: Bundle) {
+            shown.add(path to options.getString("calendarId"))
+        }
+    }
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
@@ -48,6 +70,7 @@ class RouterTest {
                 }
                 .build()
         )
+        router.register(RoutePathBuilder().target(PageFragment::class).navigator(NavigatorActivity::class).build())
     }
 
     @Test
@@ -89,6 +112,19 @@ class RouterTest {
         router.onCanceledAuth()
 
         assertEquals(null, router.pendingRoute)
+    }
+
+    @Test
+    fun pageOfAnotherScreenIsShownOnceByTheNavigatorThatOpensForIt() {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        router.push(start, PageFragment::class) { putString("calendarId", "c1") }
+
+        val navigatorIntent = nextStarted()
+        assertEquals(NavigatorActivity::class.java.name, navigatorIntent.component?.className)
+        val navigator = Robolectric.buildActivity(NavigatorActivity::class.java, navigatorIntent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf(PageFragment::class to "c1"), navigator.shown)
     }
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
