@@ -31,7 +31,7 @@ import com.calravex.calravex.profile.view.ProfileSettingsListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import io.branch.referral.R;
+import com.calravex.calravex.R;
 
 /**
  * Binds the edit-profile layout to three variables: a profile-edit listener, a profile-settings

@@ -1,0 +1,129 @@
+package com.calravex.calravex.databinding;
+
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A toolbar above a content stub that the screen fills with its own layout. It declares no variables.
+ */
+public class FragmentToolbarBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.calravex.calravex.R.id.toolbar, 1);
+        sViewsWithIds.put(com.calravex.calravex.R.id.content_viewstub, 2);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @NonNull
+    public final androidx.databinding.ViewStubProxy contentViewstub;
+    // variables
+    private long mDirtyFlags = -1L;
+
+    public FragmentToolbarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
+        this.contentViewstub = new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[2]);
+        this.contentViewstub.setContainingBinding(this);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (false) {
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        if (contentViewstub.getBinding() != null) {
+            executeBindingsOn(contentViewstub.getBinding());
+        }
+    }
+
+    @NonNull
+    public static FragmentToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<FragmentToolbarBinding>inflate(inflater, com.calravex.calravex.R.layout.fragment_toolbar, root, attachToRoot, component);
+    }
+    @NonNull
+    public static FragmentToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return bind(inflater.inflate(com.calravex.calravex.R.layout.fragment_toolbar, null, false), component);
+    }
+    @NonNull
+    public static FragmentToolbarBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentToolbarBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        if (!"layout/fragment_toolbar_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentToolbarBinding(component, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

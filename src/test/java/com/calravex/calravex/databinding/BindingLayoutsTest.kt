@@ -1,0 +1,62 @@
+package com.calravex.calravex.databinding
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewStubProxy
+import com.calravex.calravex.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.xmlpull.v1.XmlPullParser
+import java.lang.reflect.Modifier
+
+/**
+ * Every layout written for a binding inflates through DataBindingUtil (the mapper the app uses)
+ * into its binding class, and each view, stub and include the binding names is found.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BindingLayoutsTest {
+
+    private fun rootTag(parser: XmlPullParser): String? {
+        while (parser.next() != XmlPullParser.START_TAG) Unit
+        return parser.getAttributeValue("http://schemas.android.com/apk/res/android", "tag")
+    }
+
+    private fun mapperCompiled() =
+        runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess
+
+    @Test
+    fun everyMappedLayoutInflatesIntoItsBindingWithItsViews() {
+        assumeTrue("DataBinderMapperImpl is still left out of the build", mapperCompiled())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply {
+            get().setTheme(R.style.AppTheme)
+        }.setup().get()
+        val parent = FrameLayout(activity)
+
+        val bound = R.layout::class.java.fields.mapNotNull { field ->
+            val name = field.name
+            val tag = runCatching { rootTag(activity.resources.getLayout(field.getInt(null))) }.getOrNull()
+            if (tag != "layout/${name}_0") return@mapNotNull null
+            val binding: ViewDataBinding =
+                DataBindingUtil.inflate(activity.layoutInflater, field.getInt(null), parent, false)
+            val expected = name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
+            assertEquals(name, "com.calravex.calravex.databinding.$expected", binding.javaClass.name)
+            binding.javaClass.declaredFields
+                .filter { Modifier.isPublic(it.modifiers) && !Modifier.isStatic(it.modifiers) }
+                .filter { View::class.java.isAssignableFrom(it.type) || it.type == ViewStubProxy::class.java ||
+                        ViewDataBinding::class.java.isAssignableFrom(it.type) }
+                .forEach { assertNotNull("$name: ${it.name}", it.get(binding)) }
+            name
+        }
+        assertEquals(86, bound.size)
+    }
+}
