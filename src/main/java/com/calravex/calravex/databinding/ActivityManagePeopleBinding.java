@@ -25,14 +25,12 @@ public class ActivityManagePeopleBinding extends ViewDataBinding implements OnCl
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.calravex.calravex.R.id.root_parent, 0);
-        sViewsWithIds.put(com.calravex.calravex.R.id.fab, 2);
-        sViewsWithIds.put(com.calravex.calravex.R.id.recycler_view_members, 3);
+        sViewsWithIds.put(com.calravex.calravex.R.id.fab, 1);
+        sViewsWithIds.put(com.calravex.calravex.R.id.recycler_view_members, 2);
     }
     // views
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootParent;
-    @NonNull
-    public final android.widget.ProgressBar progressBar;
     @NonNull
     public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
     @NonNull
@@ -47,13 +45,11 @@ public class ActivityManagePeopleBinding extends ViewDataBinding implements OnCl
     private final android.view.View.OnClickListener mCallback1;
 
     public ActivityManagePeopleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootParent = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
-        this.progressBar = (android.widget.ProgressBar) bindings[1];
-        this.progressBar.setTag(null);
-        this.fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2];
-        this.recyclerViewMembers = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this.fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1];
+        this.recyclerViewMembers = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -63,7 +59,7 @@ public class ActivityManagePeopleBinding extends ViewDataBinding implements OnCl
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -96,7 +92,7 @@ public class ActivityManagePeopleBinding extends ViewDataBinding implements OnCl
     public void setView(@Nullable com.calravex.calravex.calendar.people.ui.activity.PeopleActivity View) {
         this.mView = View;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
         super.requestRebind();
@@ -109,7 +105,7 @@ public class ActivityManagePeopleBinding extends ViewDataBinding implements OnCl
     public void setViewModel(@Nullable com.calravex.calravex.calendar.people.ui.model.PeopleViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
         super.requestRebind();
@@ -121,13 +117,6 @@ public class ActivityManagePeopleBinding extends ViewDataBinding implements OnCl
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-                }
-                return true;
-        }
         return false;
     }
 
@@ -141,10 +130,7 @@ public class ActivityManagePeopleBinding extends ViewDataBinding implements OnCl
         com.calravex.calravex.calendar.people.ui.activity.PeopleActivity view = mView;
         com.calravex.calravex.calendar.people.ui.model.PeopleViewModel viewModel = mViewModel;
 
-        androidx.databinding.ObservableField<java.lang.Boolean> obs0 = viewModel == null ? null : viewModel.isLoading();
-        updateRegistration(0, obs0);
-        com.calravex.calravex.common.binding.BindingAdaptersKt.visible(this.progressBar, androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) (obs0 != null ? obs0.get() : null)));
-        if ((dirtyFlags & 0x8L) != 0) {
+        if ((dirtyFlags & 0x4L) != 0) {
             this.fab.setOnClickListener(mCallback1);
         }
     }
@@ -191,9 +177,8 @@ public class ActivityManagePeopleBinding extends ViewDataBinding implements OnCl
         return new ActivityManagePeopleBinding(component, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel == null ? null : viewModel.isLoading()
-        flag 1 (0x2L): view
-        flag 2 (0x4L): viewModel
-        flag 3 (0x8L): null
+        flag 0 (0x1L): view
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -24,19 +24,17 @@ public class FragmentChangePasswordBinding extends ViewDataBinding implements On
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.calravex.calravex.R.id.toolbar, 3);
-        sViewsWithIds.put(com.calravex.calravex.R.id.old_password_container, 4);
-        sViewsWithIds.put(com.calravex.calravex.R.id.new_password_container, 5);
-        sViewsWithIds.put(com.calravex.calravex.R.id.confirm_new_password_container, 6);
-        sViewsWithIds.put(com.calravex.calravex.R.id.old_password_input, 7);
-        sViewsWithIds.put(com.calravex.calravex.R.id.new_password_input, 8);
-        sViewsWithIds.put(com.calravex.calravex.R.id.confirm_new_password_input, 9);
+        sViewsWithIds.put(com.calravex.calravex.R.id.toolbar, 2);
+        sViewsWithIds.put(com.calravex.calravex.R.id.old_password_container, 3);
+        sViewsWithIds.put(com.calravex.calravex.R.id.new_password_container, 4);
+        sViewsWithIds.put(com.calravex.calravex.R.id.confirm_new_password_container, 5);
+        sViewsWithIds.put(com.calravex.calravex.R.id.old_password_input, 6);
+        sViewsWithIds.put(com.calravex.calravex.R.id.new_password_input, 7);
+        sViewsWithIds.put(com.calravex.calravex.R.id.confirm_new_password_input, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    public final android.widget.ProgressBar progressBar;
     @NonNull
     public final com.google.android.material.button.MaterialButton btnChangePassword;
     @NonNull
@@ -64,20 +62,18 @@ public class FragmentChangePasswordBinding extends ViewDataBinding implements On
 
     public FragmentChangePasswordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.progressBar = (android.widget.ProgressBar) bindings[1];
-        this.progressBar.setTag(null);
-        this.btnChangePassword = (com.google.android.material.button.MaterialButton) bindings[2];
+        this.btnChangePassword = (com.google.android.material.button.MaterialButton) bindings[1];
         this.btnChangePassword.setTag(null);
-        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[3];
-        this.oldPasswordContainer = (com.google.android.material.textfield.TextInputLayout) bindings[4];
-        this.newPasswordContainer = (com.google.android.material.textfield.TextInputLayout) bindings[5];
-        this.confirmNewPasswordContainer = (com.google.android.material.textfield.TextInputLayout) bindings[6];
-        this.oldPasswordInput = (com.google.android.material.textfield.TextInputEditText) bindings[7];
-        this.newPasswordInput = (com.google.android.material.textfield.TextInputEditText) bindings[8];
-        this.confirmNewPasswordInput = (com.google.android.material.textfield.TextInputEditText) bindings[9];
+        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[2];
+        this.oldPasswordContainer = (com.google.android.material.textfield.TextInputLayout) bindings[3];
+        this.newPasswordContainer = (com.google.android.material.textfield.TextInputLayout) bindings[4];
+        this.confirmNewPasswordContainer = (com.google.android.material.textfield.TextInputLayout) bindings[5];
+        this.oldPasswordInput = (com.google.android.material.textfield.TextInputEditText) bindings[6];
+        this.newPasswordInput = (com.google.android.material.textfield.TextInputEditText) bindings[7];
+        this.confirmNewPasswordInput = (com.google.android.material.textfield.TextInputEditText) bindings[8];
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);

@@ -199,7 +199,7 @@ public class ItemSettingsBinding extends ViewDataBinding implements OnClickListe
             this.mboundView1.setImageResource((obs2 != null ? obs2.get() : null));
         }
         if ((obs3 != null ? obs3.get() : null) != null) {
-            this.mboundView2.setTextColor(getColorFromResource(this.mboundView2, (obs3 != null ? obs3.get() : null)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(this.mboundView1, android.content.res.ColorStateList.valueOf(getColorFromResource(this.mboundView1, (obs3 != null ? obs3.get() : null))));
         }
         androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView4, androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) (obs4 != null ? obs4.get() : null)));
         com.calravex.calravex.common.binding.BindingAdaptersKt.visible(this.mboundView4, androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) (obs5 != null ? obs5.get() : null)));
