@@ -137,12 +137,13 @@ fun setSrcTint(view: ImageView, color: String?) {
 }
 
 /**
- * A positive state puts the image in its selected state, a negative one takes it out.
+ * A positive state puts the image in its selected state, a negative one takes it out. The view
+ * may be a lookup's nullable result (ColorPickerViewHolder).
  */
 @BindingAdapter("imageState")
-fun setImageState(view: ImageView, state: Int) {
-    view.isSelected = state > 0
-    view.setImageState(intArrayOf(android.R.attr.state_selected * state), true)
+fun setImageState(view: ImageView?, state: Int) {
+    view?.isSelected = state > 0
+    view?.setImageState(intArrayOf(android.R.attr.state_selected * state), true)
 }
 
 /**
