@@ -199,6 +199,9 @@ interface EventDao {
         GROUP BY filtered_events.event_id
         ORDER BY start_date ASC"""
 
+        // Declared before its use below: Kotlin 2 rejects reading a const before its declaration.
+        private const val SELECT_EVENTS_FOR_EVENT_ID = "SELECT * FROM events WHERE event_id = :eventId"
+
         private const val SELECT_EVENTS_JOINED_FOR_EVENT_ID = """SELECT filtered_events.*,
         $RSVP_COLUMNS,
         $TICKET_STATUS_COLUMNS
@@ -211,7 +214,5 @@ interface EventDao {
         ORDER BY start_date ASC
         """
 
-        // Const vals resolve at compile time, so defining this after its use above is fine.
-        private const val SELECT_EVENTS_FOR_EVENT_ID = "SELECT * FROM events WHERE event_id = :eventId"
     }
 }
