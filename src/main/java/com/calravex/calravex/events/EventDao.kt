@@ -213,6 +213,5 @@ interface EventDao {
         GROUP BY filtered_events.event_id
         ORDER BY start_date ASC
         """
-
     }
 }
