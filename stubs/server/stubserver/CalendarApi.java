@@ -129,6 +129,7 @@ final class CalendarApi {
         JsonObject old = linkOf(s, calendarId, userId);
         if (old != null && old.has("settings")) link.add("settings", old.get("settings"));
         s.links.computeIfAbsent(calendarId, k -> new ConcurrentHashMap<>()).put(userId, link);
+        s.realtime.linkChanged(calendarId, userId);
         return link;
     }
 
@@ -166,18 +167,21 @@ final class CalendarApi {
         }
         c.addProperty("lastActionType", "update");
         c.addProperty("actionDate", now());
+        s.realtime.calendarChanged(id);
         return view(s, c, userId);
     }
 
     static void markDeleted(StubServer s, String calendarId) {
         JsonObject c = s.calendars.get(calendarId);
         String time = now();
+        s.realtime.calendarChanged(calendarId);
         c.addProperty("lastActionType", "delete");
         c.addProperty("actionDate", time);
         for (JsonObject l : s.links.getOrDefault(calendarId, Map.of()).values()) {
             if (active(l)) {
                 l.addProperty("lastActionType", "delete");
                 l.addProperty("actionDate", time);
+                s.realtime.myCalendarsChanged(str(l, "userId"));
                 if (!Boolean.TRUE.equals(bool(l, "isOwner"))) {
                     JsonObject n = s.notify(str(l, "userId"), "calendar deleted", str(c, "ownerId"), str(c, "name") + " was deleted");
                     n.add("calendar", obj("calendarId", calendarId, "name", str(c, "name")));
@@ -203,6 +207,7 @@ final class CalendarApi {
         if (Boolean.TRUE.equals(bool(l, "isOwner"))) throw new HttpError(403, "the owner can't unfollow");
         l.addProperty("lastActionType", "delete");
         l.addProperty("actionDate", now());
+        s.realtime.linkChanged(calendarId, userId);
     }
 
     /** DELETE /calendar: the owner deletes the calendar; anyone else unfollows it. */
@@ -313,6 +318,7 @@ final class CalendarApi {
         l.add("settings", settings);
         l.addProperty("actionDate", now());
         if (!"create".equals(str(l, "lastActionType"))) l.addProperty("lastActionType", "update");
+        s.realtime.linkChanged(id, uid);
         return settings;
     }
 

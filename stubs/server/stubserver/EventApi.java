@@ -148,6 +148,7 @@ final class EventApi {
         e.addProperty("actionDate", time);
         s.events.put(id, e);
         putLink(s, id, calendarId, userId, true);
+        s.realtime.eventChanged(id);
         invite(s, e, userId, calendarId, body.get("attendees"));
         return view(s, e, calendarId, userId);
     }
@@ -189,6 +190,7 @@ final class EventApi {
         changed.addProperty("actionDate", now());
         changed.addProperty("lastEditedBy", userId);
         s.events.put(eventId, changed);
+        s.realtime.eventChanged(eventId);
         invite(s, changed, userId, str(changed, "originatingCalendarId"), body.get("attendees"));
         for (JsonObject r : s.rsvps.getOrDefault(eventId, Map.of()).values()) {
             String attendee = str(r, "userId");
@@ -208,6 +210,7 @@ final class EventApi {
         String time = now();
         if (calendarId == null || calendarId.equals(str(e, "originatingCalendarId"))) {
             if (!canEdit(s, e, uid)) throw new HttpError(403, "no permission to delete this event");
+            s.realtime.eventChanged(id);
             e.addProperty("lastActionType", "delete");
             e.addProperty("actionDate", time);
             for (JsonObject l : s.eventLinks.getOrDefault(id, Map.of()).values()) {
@@ -234,6 +237,7 @@ final class EventApi {
         }
         l.addProperty("lastActionType", "delete");
         l.addProperty("actionDate", now());
+        s.realtime.eventLinkChanged(eventId, calendarId, false);
     }
 
     /** Links an event into more calendars ({eventId, calendarIds, sourceCalendarId}). */
@@ -258,7 +262,12 @@ final class EventApi {
         }
         for (String cal : targets) {
             JsonObject existing = eventLink(s, str(e, "eventId"), cal);
-            out.add(CalendarApi.active(existing) ? existing : putLink(s, str(e, "eventId"), cal, uid, false));
+            if (CalendarApi.active(existing)) {
+                out.add(existing);
+                continue;
+            }
+            out.add(putLink(s, str(e, "eventId"), cal, uid, false));
+            s.realtime.eventLinkChanged(str(e, "eventId"), cal, true);
         }
         String owner = str(e, "owner");
         if (owner != null && !owner.equals(uid)) {
@@ -398,6 +407,7 @@ final class EventApi {
         s.reminders.put(id, rem);
         e.addProperty("actionDate", now());
         if (!"create".equals(str(e, "lastActionType"))) e.addProperty("lastActionType", "update");
+        s.realtime.eventChanged(eventId);
         return rem;
     }
 
@@ -418,6 +428,7 @@ final class EventApi {
         r.addProperty("status", status);
         r.addProperty("attendanceStatus", status);
         r.addProperty("actionDate", now());
+        s.realtime.rsvpsChanged(eventId);
         return r;
     }
 

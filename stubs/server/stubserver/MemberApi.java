@@ -135,6 +135,7 @@ final class MemberApi {
         link.add("permissions", p);
         link.addProperty("lastActionType", "update");
         link.addProperty("actionDate", now());
+        s.realtime.linkChanged(cal, str(link, "userId"));
         return member(s, link);
     }
 
@@ -165,6 +166,7 @@ final class MemberApi {
                 if (Boolean.TRUE.equals(bool(link, "isOwner"))) throw new HttpError(403, "the owner can't be removed");
                 link.addProperty("lastActionType", "delete");
                 link.addProperty("actionDate", time);
+                s.realtime.linkChanged(cal, str(link, "userId"));
                 JsonObject n = s.notify(str(link, "userId"), "remove calendar share", uid,
                         "You were removed from " + str(s.calendars.get(cal), "name"));
                 n.add("calendar", obj("calendarId", cal, "name", str(s.calendars.get(cal), "name")));
@@ -286,6 +288,9 @@ final class MemberApi {
         c.addProperty("ownerId", str(target, "userId"));
         c.addProperty("lastActionType", "update");
         c.addProperty("actionDate", time);
+        s.realtime.linkChanged(cal, uid);
+        s.realtime.linkChanged(cal, str(target, "userId"));
+        s.realtime.calendarChanged(cal);
         JsonObject n = s.notify(str(target, "userId"), "change calendar ownership", uid, "You now own " + str(c, "name"));
         n.add("calendar", obj("calendarId", cal, "name", str(c, "name")));
         return member(s, target);

@@ -41,6 +41,7 @@ final class MiscApi {
                 "calendarId", str(e, "originatingCalendarId"), "eventId", eventId,
                 "ticketAmount", remaining, "ticketText", null, "boughtTicketText", null, "url", url);
         s.ticketPostings.put(id, p);
+        s.realtime.ticketsChanged(eventId, s.realtime.followersOfEvent(eventId));
         return id;
     }
 
@@ -52,6 +53,7 @@ final class MiscApi {
         p.addProperty("ticketsRemaining", left - count);
         p.addProperty("noOfTicketsIssued", p.get("noOfTicketsIssued").getAsInt() + count);
         s.ticketsBought.computeIfAbsent(postingId, k -> new ConcurrentHashMap<>()).merge(userId, count, Integer::sum);
+        s.realtime.ticketsChanged(str(p, "eventId"), List.of(userId));
         JsonObject n = s.notify(userId, "ticket", null, count + " ticket(s) for " + str(s.events.get(str(p, "eventId")), "name"));
         n.add("event", obj("eventId", str(p, "eventId"), "name", str(s.events.get(str(p, "eventId")), "name")));
         n.add("calendar", obj("calendarId", str(p, "calendarId"), "name", null));
@@ -163,6 +165,7 @@ final class MiscApi {
         }
         e.addProperty("actionDate", now());
         if (!"create".equals(str(e, "lastActionType"))) e.addProperty("lastActionType", "update");
+        s.realtime.eventChanged(str(e, "eventId"));
         for (JsonObject rsvp : s.rsvps.getOrDefault(str(e, "eventId"), Map.of()).values()) {
             String to = str(rsvp, "userId");
             if (to.equals(uid) || !EventApi.ATTENDING.equals(EventApi.rsvpStatus(str(rsvp, "status")))) continue;
@@ -352,6 +355,11 @@ final class MiscApi {
         JsonObject b = r.json();
         String org = str(b, "organizationId");
         boolean select = !Boolean.FALSE.equals(bool(b, "isSelected"));
+        // An invitation link sent to the user's email (BranchApi) lets it join on selecting.
+        String email = String.valueOf(str(s.users.get(uid), "email")).toLowerCase();
+        if (org != null && s.orgInvitations.getOrDefault(org, new ArrayList<>()).remove(email)) {
+            s.orgMembers.computeIfAbsent(org, k -> new ConcurrentHashMap<>()).putIfAbsent(uid, false);
+        }
         if (org != null && !s.orgMembers.getOrDefault(org, Map.of()).containsKey(uid)) {
             throw new HttpError(403, "not a member of this organisation");
         }

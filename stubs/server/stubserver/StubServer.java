@@ -7,8 +7,12 @@
  * Covered, every endpoint of: CalendarApiService, EventsApiService, S3ApiService, TicketsApiService,
  * StreamApiService, UserApiService, MemberApiService, RsvpApiService, NotificationApiService,
  * ChatApiService, ChatNotificationsApiService, GooglePlacesApiService (CalendarApi, EventApi,
- * UserApi, MemberApi, NotificationApi, MiscApi). Not covered: the realtime (pusher) protocol and
- * its authoriser, Branch links, the chat and ticket-banner web pages.
+ * UserApi, MemberApi, NotificationApi, MiscApi); the realtime (pusher) protocol with its authoriser
+ * and the events the app binds (Realtime); Branch's session open with the links made here
+ * (BranchApi); the chat and ticket-banner web pages (WebPages).
+ *
+ * One port (FrontDoor) takes http, https (a certificate for 127.0.0.1 made at start; trustInThisJvm()
+ * lets HttpsURLConnection accept it) and the pusher websocket at /app/<key>.
  *
  * Auth: register, login and social login answer with a login token; every call must carry it in
  * the "login-token" header (the chat host also takes "Authorization"), else 401. Open calls:
@@ -132,6 +136,8 @@ public class StubServer {
 
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private FrontDoor door;
+    final Realtime realtime = new Realtime(this, Realtime.DEFAULT_KEY);
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() / 1000);
 
     // ---- state (all in memory); JSON objects keep whatever fields the app sends ----
@@ -161,6 +167,8 @@ public class StubServer {
     final Map<String, List<JsonObject>> reports = new ConcurrentHashMap<>();  // reported userId -> reports
     final Map<String, List<String>> devices = new ConcurrentHashMap<>();      // userId -> push tokens
     final Map<String, List<String>> chatDevices = new ConcurrentHashMap<>();  // userId -> chat push tokens
+    final Map<String, JsonObject> branchLinks = new ConcurrentHashMap<>();   // link id -> link data
+    final Map<String, List<String>> orgInvitations = new ConcurrentHashMap<>(); // orgId -> invited emails
     final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
 
     public StubServer() {
@@ -170,6 +178,9 @@ public class StubServer {
         EventApi.register(this);
         NotificationApi.register(this);
         MiscApi.register(this);
+        BranchApi.register(this);
+        WebPages.register(this);
+        route("POST", "/authoriser/pusher", r -> Realtime.authorise(this, r));
     }
 
     // ---------------------------------------------------------------- lifecycle
@@ -188,15 +199,40 @@ public class StubServer {
             return t;
         }));
         http.start();
+        realtime.start();
+        try {
+            for (int i = 0; realtime.getPort() == 0; i++) {
+                if (i > 500) throw new IllegalStateException("the websocket server did not start");
+                Thread.sleep(10);
+            }
+            door = new FrontDoor(http.getAddress().getPort(), realtime.getPort());
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         return this;
     }
 
-    /** "http://127.0.0.1:<port>" */
+    /** "http://127.0.0.1:<port>": every host, the pusher websocket (ws) included. */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + door.port();
+    }
+
+    /** "https://127.0.0.1:<port>": the same port over TLS (for clients that take https only, e.g. Branch). */
+    public String httpsUrl() {
+        return "https://127.0.0.1:" + door.port();
+    }
+
+    /** Makes HttpsURLConnection in this JVM trust this server's certificate, and only it. */
+    public static void trustInThisJvm() {
+        FrontDoor.trustInThisJvm();
     }
 
     public void stop() {
+        if (door != null) {
+            door.close();
+            door = null;
+        }
+        realtime.shutdown();
         if (http != null) {
             http.stop(0);
             http = null;
@@ -433,6 +469,7 @@ public class StubServer {
         if (from != null) n.add("sender", obj("name", str(from, "name"), "imageLink", str(from, "imageLink")));
         n.addProperty("shouldShowActions", false);
         notifications.computeIfAbsent(receiverId, k -> Collections.synchronizedList(new ArrayList<>())).add(0, n);
+        realtime.notification(n);
         return n;
     }
 
@@ -525,7 +562,29 @@ public class StubServer {
         return null;
     }
 
+    /**
+     * A Branch link inviting email to the app ({user: {email, userId and name when it has an
+     * account}}); returns its URL, which the app opens (intent data) for Branch to resolve here.
+     */
+    public synchronized String addInvitationLink(String email) {
+        return BranchApi.invitation(this, email, null);
+    }
+
+    /** A Branch link inviting email into an organisation ({user: {...}, organization: {organizationId, name, logoURL}}). */
+    public synchronized String addOrganisationInvitationLink(String organisationId, String email) {
+        return BranchApi.invitation(this, email, organisationId);
+    }
+
     // ---------------------------------------------------------------- reading (for tests)
+
+    /** The pusher app key the websocket takes (the app's PusherDelegate key). */
+    public String pusherKey() { return realtime.key; }
+
+    /** "channel event" of each realtime event published so far. */
+    public List<String> pushes() { return realtime.published(); }
+
+    /** The data of a Branch link made here (by URL or id), or null. */
+    public synchronized JsonObject linkData(String linkUrl) { return BranchApi.find(this, linkUrl); }
 
     public synchronized JsonObject user(String userId) { return users.get(userId); }
 
