@@ -88,13 +88,15 @@ final class FrontDoor {
                 first = in.read();
                 if (first < 0) throw new IOException("closed");
             }
-            // The request line decides: GET /app/... is the websocket.
+            // The request head is passed on whole (the websocket server wants it in one piece);
+            // its request line decides: GET /app/... is the websocket.
             ByteArrayOutputStream head = new ByteArrayOutputStream();
             head.write(first);
-            for (int b = first; b != '\n' && head.size() < 8192; ) {
+            for (int b, n = 0; n < 4 && head.size() < 65536; ) {
                 b = in.read();
                 if (b < 0) break;
                 head.write(b);
+                n = b == '\r' || b == '\n' ? n + 1 : 0;
             }
             boolean ws = head.toString(StandardCharsets.ISO_8859_1).startsWith("GET /app/");
             back = new Socket(InetAddress.getLoopbackAddress(), ws ? wsPort : httpPort);

@@ -201,7 +201,7 @@ public class StubServer {
         http.start();
         realtime.start();
         try {
-            for (int i = 0; realtime.getPort() == 0; i++) {
+            for (int i = 0; realtime.getPort() <= 0; i++) {
                 if (i > 500) throw new IllegalStateException("the websocket server did not start");
                 Thread.sleep(10);
             }
