@@ -148,31 +148,44 @@ final class FrontDoor {
 
     // ---------------------------------------------------------------- the certificate
 
-    /** A key pair and self-signed certificate for 127.0.0.1 / localhost, made once a JVM with keytool. */
+    /**
+     * A key pair and self-signed certificate for 127.0.0.1 / localhost, made with keytool once a JVM
+     * (its file is named in a system property, so copies of this class in other class loaders, e.g.
+     * a test runner's sandbox, take the same one).
+     */
     static synchronized KeyStore keyStore() {
         if (keyStore != null) return keyStore;
         try {
-            File f = File.createTempFile("stubserver", ".p12");
-            f.delete();
-            f.deleteOnExit();
-            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-            Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stubserver", "-keyalg", "EC",
-                    "-groupname", "secp256r1", "-validity", "3650", "-dname", "CN=127.0.0.1",
-                    "-ext", "san=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12",
-                    "-keystore", f.getPath(), "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD))
-                    .redirectErrorStream(true).start();
-            String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            if (p.waitFor() != 0) throw new IllegalStateException("keytool failed: " + output);
+            File f;
+            synchronized (System.class) { // one lock for every class loader
+                String made = System.getProperty("stubserver.keystore");
+                f = made != null && new File(made).exists() ? new File(made) : makeKeyStore();
+            }
             KeyStore ks = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(f)) {
                 ks.load(in, PASSWORD);
             }
-            f.delete();
             keyStore = ks;
             return ks;
         } catch (IOException | InterruptedException | java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static File makeKeyStore() throws IOException, InterruptedException {
+        File f = File.createTempFile("stubserver", ".p12");
+        f.delete();
+        f.deleteOnExit();
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stubserver", "-keyalg", "EC",
+                "-groupname", "secp256r1", "-validity", "3650", "-dname", "CN=127.0.0.1",
+                "-ext", "san=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12",
+                "-keystore", f.getPath(), "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD))
+                .redirectErrorStream(true).start();
+        String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) throw new IllegalStateException("keytool failed: " + output);
+        System.setProperty("stubserver.keystore", f.getPath());
+        return f;
     }
 
     /** The JDK's own TLS (not a provider a test runtime may have put first). */

@@ -22,6 +22,10 @@
  *
  * Tests: new StubServer().start(), then url(), the add... methods to seed state and the read
  * methods (user, calendar, link, event, rsvp, notifications, upload, ...) to find it; stop().
+ * Realtime: the pusher client connects to host 127.0.0.1, ws port = url()'s port, not encrypted,
+ * app key pusherKey(); pushes() lists what was published. Branch: Branch.setAPIUrl(httpsUrl() + "/")
+ * and Branch.setCDNBaseUrl(httpsUrl() + "/") after trustInThisJvm(); addInvitationLink /
+ * addOrganisationInvitationLink make the links the app is opened with.
  */
 package stubserver;
 
