@@ -188,8 +188,35 @@ final class FrontDoor {
         return f;
     }
 
+    /**
+     * Sets up the JDK's TLS classes once a JVM with only the JDK's security providers: a provider
+     * put first by a test runtime (Robolectric puts Conscrypt) fails their set-up, which then fails
+     * every TLS connection of the JVM. The other providers are put back after.
+     */
+    static void primeJdkTls() {
+        synchronized (System.class) {
+            if (System.getProperty("stubserver.tls") != null) return;
+            java.security.Provider[] all = java.security.Security.getProviders();
+            for (java.security.Provider p : all) {
+                if (!p.getClass().getModule().isNamed()) java.security.Security.removeProvider(p.getName());
+            }
+            try {
+                Class.forName("sun.security.ssl.SSLSessionImpl", true, null);
+                SSLContext.getInstance("TLS", "SunJSSE").init(null, null, null);
+            } catch (ClassNotFoundException | java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                for (int i = 0; i < all.length; i++) {
+                    if (!all[i].getClass().getModule().isNamed()) java.security.Security.insertProviderAt(all[i], i + 1);
+                }
+            }
+            System.setProperty("stubserver.tls", "primed");
+        }
+    }
+
     /** The JDK's own TLS (not a provider a test runtime may have put first). */
     static SSLContext serverContext() throws java.security.GeneralSecurityException {
+        primeJdkTls();
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keyStore(), PASSWORD);
         SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
@@ -202,6 +229,7 @@ final class FrontDoor {
      * (e.g. the Branch SDK) then reaches this server and nothing outside.
      */
     static void trustInThisJvm() {
+        primeJdkTls();
         try {
             KeyStore trust = KeyStore.getInstance("PKCS12");
             trust.load(null, null);

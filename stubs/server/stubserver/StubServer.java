@@ -204,6 +204,7 @@ public class StubServer {
         }));
         http.start();
         realtime.start();
+        FrontDoor.primeJdkTls();
         try {
             for (int i = 0; realtime.getPort() <= 0; i++) {
                 if (i > 500) throw new IllegalStateException("the websocket server did not start");
