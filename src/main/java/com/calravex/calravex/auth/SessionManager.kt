@@ -142,7 +142,7 @@ class SessionManager private constructor(private val application: BaseApp) {
         Timber.d("addAccount")
         val userId = userId
         val name = name
-        val newAcc = Account(name, "com.calravex.calravex.account")
+        val newAcc = Account(name!!, "com.calravex.calravex.account")
 
         // Only a single account is kept
         accountManager.getAccountsByType("com.calravex.calravex.account").also {

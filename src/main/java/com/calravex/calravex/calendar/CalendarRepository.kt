@@ -65,20 +65,20 @@ class CalendarRepository(
      * Held weakly. When the application has been collected, isConnectedToNetwork reports false and
      * network work is skipped.
      */
-    private val weakApp: WeakReference<BaseApp?> = WeakReference(application)
-    private val executors: AppExecutors = application.executors
-    private val db: AppDatabase = application.database
+    internal val weakApp: WeakReference<BaseApp?> = WeakReference(application)
+    internal val executors: AppExecutors = application.executors
+    internal val db: AppDatabase = application.database
     private val sessionManager =
         SessionManager.getInstance(application)
 
-    private val calendarBindListener = object : CalendarDomainListener {
+    private val calendarBindListener = object : CalendarDomainListener() {
         override fun onPayloadPush(payload: CalendarApiModel) {
             // Push payloads use the MY_CALENDARS default, so their discover and organisation
             // orders stay as stored.
             handleCalendarApiResponseOnDiskIo(listOf(payload))
         }
     }
-    private val calendarLinkBindListener = object : CalendarLinkDomainListener {
+    private val calendarLinkBindListener = object : CalendarLinkDomainListener() {
         override fun onPayloadPush(payload: CalendarLinkApiModel) {
             handleCalendarLinksResponseOnDiskIo(listOf(payload))
         }
@@ -177,7 +177,7 @@ class CalendarRepository(
 
             override fun loadFromDb(): LiveData<List<Calendar>> {
                 return db.calendarLinkDao().getAllFollowedCalendarsLiveData(sessionManager.accountUserId ?: "")
-                    .map(MyCalendarsMapper())
+                    .map(MyDbCalendarsMapper()::apply)
             }
         }.asLiveData()
     }
@@ -191,7 +191,7 @@ class CalendarRepository(
             override fun loadFromDb(): LiveData<List<Calendar>> {
                 return db.calendarLinkDao()
                     .loadAllLinkableCalendars(sessionManager.accountUserId ?: "")
-                    .map(LinkableCalendarsMapper())
+                    .map(LinkableDbCalendarsMapper()::apply)
             }
         }.asLiveData()
     }
@@ -218,7 +218,7 @@ class CalendarRepository(
         eventId: String,
         sourceCalendarId: String,
         calendarId: String,
-        successCb: (Response<ResponseBody>, ResponseBody) -> Unit,
+        successCb: (Response<ResponseBody>, ResponseBody?) -> Unit,
         errCb: () -> Unit
     ) {
         rsvpApi.addEventCall(AddEventPutApiModel(eventId, listOf(calendarId), sourceCalendarId))
@@ -228,14 +228,14 @@ class CalendarRepository(
     fun removeLink(
         eventId: String,
         calendarId: String,
-        successCb: (Response<ResponseBody>, ResponseBody) -> Unit,
+        successCb: (Response<ResponseBody>, ResponseBody?) -> Unit,
         errCb: () -> Unit
     ) {
         rsvpApi.removeEvent(calendarId, eventId)
             .enqueue(successCb, createDefaultErrorHandle { errCb() })
     }
 
-    override suspend fun getLocalCalendar(calendarId: String): com.calravex.calravex.calendar.model.Calendar? {
+    override suspend fun getLocalCalendar(calendarId: String): Calendar? {
         return withContext(Dispatchers.IO) {
             db.calendarDao().getCalendar(calendarId)?.let {
                 CalendarsMapper.dbToDomain(it)
@@ -244,25 +244,25 @@ class CalendarRepository(
     }
 
     @Suppress("unused")
-    fun getCalendarObservable(calendarId: String): LiveData<Resource<com.calravex.calravex.calendar.model.Calendar>> {
-        val result = MediatorLiveData<Resource<com.calravex.calravex.calendar.model.Calendar>>()
+    fun getCalendarObservable(calendarId: String): LiveData<Resource<Calendar>> {
+        val result = MediatorLiveData<Resource<Calendar>>()
         // Loading is set before the database source is attached. The network refresh starts only
         // when connected.
         result.value = Resource.loading(null)
 
         val dbObservable = db.calendarDao().getCalendarObservable(calendarId)
-        result.addSource(dbObservable, CalendarObservableObserver(result))
+        result.addSource(dbObservable, CalendarObserver(result))
 
         if (isConnectedToNetwork()) {
             ioScope.launch {
-                getCalendarObservableBody(this@CalendarRepository, calendarId, result)
+                CalendarObservableLoader(this@CalendarRepository, calendarId, result).load()
             }
         }
 
         return result
     }
 
-    suspend fun getCalendar(calendarId: String): com.calravex.calravex.calendar.model.Calendar? = withContext(Dispatchers.IO) {
+    suspend fun getCalendar(calendarId: String): Calendar? = withContext(Dispatchers.IO) {
         return@withContext db.calendarDao().getCalendar(calendarId)?.let {
             CalendarsMapper.dbToDomain(
                 it
@@ -270,7 +270,7 @@ class CalendarRepository(
         }
     }
 
-    private fun handleCalendarLinkApiResponse(apiModel: CalendarApiModel) {
+    internal fun handleCalendarLinkApiResponse(apiModel: CalendarApiModel) {
         apiModel.currentUser?.permissions?.let {
             apiModel.currentUser?.calendarId = apiModel.calendarId
             val userId = apiModel.currentUser?.userId?: sessionManager.accountUserId
@@ -309,7 +309,7 @@ class CalendarRepository(
             calendarId,
             userId,
             executors,
-            FollowCalendarMapper
+            FollowCalendarIdentity()
         ){
         }.asLiveData()
     }
@@ -323,7 +323,7 @@ class CalendarRepository(
             calendarId,
             userId,
             executors,
-            UnfollowCalendarMapper
+            CalendarUnfollowIdentity
         ){
         }.asLiveData()
     }
@@ -345,8 +345,8 @@ class CalendarRepository(
         rating: Float
     ) {
         calendarApiService.putRating(RatingRequest(calendarId, rating)).enqueue(
-            UpdateRatingSuccess(this, calendarId, rating),
-            UpdateRatingErrorHandler
+            CalendarRatingResponseHandler(this, calendarId, rating),
+            CalendarRatingErrorHandler
         )
     }
 
@@ -355,7 +355,7 @@ class CalendarRepository(
     }
 
     override suspend fun searchCalendars(query: String, trimRange: IntRange?): List<SearchCalendarItem> = withContext(Dispatchers.IO) {
-        return@withContext searchCalendarsBody(this@CalendarRepository, query, trimRange)
+        return@withContext searchCalendarsFor(this, query, trimRange)
     }
 
     private fun handleCalendarApiResponseOnDiskIo(
@@ -367,7 +367,7 @@ class CalendarRepository(
         }
     }
 
-    private fun handleCalendarApiResponse(
+    internal fun handleCalendarApiResponse(
         calendars: List<CalendarApiModel>,
         calendarType: CalendarRequestType = CalendarRequestType.MY_CALENDARS
     ) {

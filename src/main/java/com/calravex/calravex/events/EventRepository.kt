@@ -3,6 +3,7 @@ package com.calravex.calravex.events
 import android.app.Application
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.map
 import com.calravex.calravex.auth.SessionManager
 import com.calravex.calravex.calendar.CalendarRepository
@@ -143,8 +144,8 @@ class EventRepository(
             }
 
             override fun loadFromDb(): LiveData<DetailedEvent> {
-                return db.eventDao().getDetailedEventObservable(eventId)
-                    .map {
+                // Transformations.map lets the mapping give null for a row with no event.
+                return Transformations.map(db.eventDao().getDetailedEventObservable(eventId)) {
                         // A row with no event maps to null rather than to a partial DetailedEvent.
                         if (it?.event == null)
                             return@map null;
@@ -272,7 +273,7 @@ class EventRepository(
         handleEventApiResponse(eventList)
 
         // A null response still passes an empty list to the calendar repository.
-        val originatingCalendars = processedResponse?.originatingCalendars?.map { it.toDbModel() } ?: emptyList()
+        val originatingCalendars = processedResponse?.calendars?.map { it.toDbModel() } ?: emptyList()
         calendarRepo.handleEventOriginatingCalendars(originatingCalendars)
     }
 
@@ -463,11 +464,11 @@ class EventRepository(
                     // stored.
                     val remoteFetchResult = apiService.getEventsFromCalendarIds(
                         URLEncoder.encode(gson.toJson(calendarIdsList), "utf-8"),
-                        limit = 100,
-                        searchKeyword = query,
+                        maxResults = 100,
+                        q = query,
                     )
 
-                    val originatingCalendars = remoteFetchResult.originatingCalendars.map { cal -> cal.toDbModel() }
+                    val originatingCalendars = remoteFetchResult.calendars.map { cal -> cal.toDbModel() }
                     val events = remoteFetchResult.items.map { EventDay(it.toDbModel()) }.toList()
 
                     return@withContext events.map { event ->
@@ -541,9 +542,9 @@ class EventRepository(
             listOf(EventApiModel(
                 eventId = "i-${name}",
                 originatingCalendarId = "o-${name}",
-                eventName = "name",
+                name = "name",
                 usersWithPermissions = emptyList(),
-                comments = emptyList(),
+                parentId = null,
                 eventLink = EventLinkApiModel("i-${name}", "u-${name}", "o-${name}", true, "created", DateTime.now().toISO8601UTC()),
                 attachments = emptyList(),
                 reminders = emptyList(),

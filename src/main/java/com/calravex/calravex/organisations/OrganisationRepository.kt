@@ -97,9 +97,9 @@ class OrganisationRepository(app: BaseApp) {
     fun setOrg(orgId: String?, successCb: () -> Unit, errCb: (Int) -> Unit) {
         val userId = sessionManager.getAccountUserId()
         if (userId != null) {
-            val call = getUserApi().setOrg(userId, SetOrgApiModel(orgId, selected = true))
+            val call = getUserApi().setOrg(userId, SetOrgApiModel(orgId, isSelected = true))
             call.enqueue(
-                { _ ->
+                { response, _ -> with(response) {
                     if (isSuccessful) {
                         // The database write runs on the disk executor, and successCb is posted to
                         // the main thread only after it finishes, so callers see the new selection
@@ -116,7 +116,7 @@ class OrganisationRepository(app: BaseApp) {
                         Timber.w("setOrg api request was unsuccessful; code: ${code()}")
                         errCb(R.string.error_switching_org)
                     }
-                },
+                } },
                 createDefaultErrorHandle {
                     errCb(R.string.error_switching_org)
                 }
@@ -130,6 +130,8 @@ class OrganisationRepository(app: BaseApp) {
     internal fun syncToDb(newlySelectedOrgId: String?) {
         // A null id means no organisation is selected, so every org is deselected.
         if (newlySelectedOrgId != null) {
+            // Only one organisation is selected at a time.
+            db.organisationDao().deselectAllOrgs()
             db.organisationDao().selectOrg(newlySelectedOrgId)
         } else {
             db.organisationDao().deselectAllOrgs()

@@ -55,10 +55,10 @@ interface IUserRepository {
      * and defaults to none.
      */
     fun logout(isAccountDeleted: Boolean, postRemoveLambda: (() -> Unit)? = null)
-    suspend fun getSession(): SessionAccount
+    suspend fun getSession(): SessionAccount?
     suspend fun getRecentTimezones(userId: String): RecentTimeZonesApiModel
     @Suppress("UNUSED")
-    suspend fun getSessionAccount(): SessionAccount
+    suspend fun getSessionAccount(): SessionAccount?
     /**
      * Both are non-suspending and nullable; DeleteAccountUseCase turns a null id into
      * NoUserIDThrowable.
