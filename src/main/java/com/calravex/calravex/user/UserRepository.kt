@@ -236,11 +236,13 @@ class UserRepository(
     }
 
     /**
-     * A deleted account has no server session left, so only an account that still exists is
-     * logged out remotely.
+     * The flag is the interface's isAccountDeleted (DeleteAccountUseCase passes whether the delete
+     * succeeded; LogoutUseCase names it callRemoteLogout and passes false): a deleted account has
+     * no server session left, so it is logged out locally only; any other logout also ends the
+     * server session.
      */
     override fun logout(callRemoteLogout: Boolean, postRemoveLambda: (() -> Unit)?) =
-        sessionManager.logout(app, isLocalLogout = !callRemoteLogout, postRemoveLambda = postRemoveLambda)
+        sessionManager.logout(app, isLocalLogout = callRemoteLogout, postRemoveLambda = postRemoveLambda)
 
     /**
      * Logs the current user out
