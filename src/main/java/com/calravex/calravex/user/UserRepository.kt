@@ -50,8 +50,6 @@ class UserRepository(
     private val sharedPreferences get() = PreferenceManager.getDefaultSharedPreferences(app)
 
     override suspend fun login(email: String, password: String): User {
-        // Only one account is kept on the device; a second login is refused.
-        if (sessionManager.getSessionAccount() != null) throw LoginException.AlreadyLoggedIn
         val response = userApi.login(LoginRequest(email, password))
         if (!response.isSuccessful) {
             throw when (response.code()) {
@@ -73,7 +71,6 @@ class UserRepository(
     }
 
     override suspend fun postSocialLogin(accessToken: String?, socialProvider: String, socialId: String?, uuid: String?): User {
-        if (sessionManager.getSessionAccount() != null) throw LoginException.AlreadyLoggedIn
         val response = userApi.socialLogin(SocialLoginRequest(accessToken, socialProvider, socialId, uuid))
         if (!response.isSuccessful) {
             throw when (response.code()) {
@@ -100,6 +97,10 @@ class UserRepository(
      * (and AuthInterceptor's login-token header) exists from here on.
      */
     private suspend fun onAuthenticated(user: User): User = withContext(Dispatchers.IO) {
+        // Only one account is kept on the device: another user's session refuses this one, while
+        // the same user (a login right after registering) keeps the account it has.
+        val session = sessionManager.getSessionAccount()
+        if (session != null && session.userId != user.userId) throw LoginException.AlreadyLoggedIn
         userDao.upsert(user)
         sessionManager.addAccount(user)
         sessionManager.getSession()
