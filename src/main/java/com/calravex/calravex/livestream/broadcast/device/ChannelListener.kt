@@ -6,7 +6,7 @@ import io.agora.rtc.IRtcEngineEventHandler
  * Receives the local user's join and leave events; LiveStreamEngine registers itself here to keep
  * channelJoined in step with the engine.
  */
-internal interface ChannelListener {
+interface ChannelListener {
     /**
      * Called when the local user has left the channel.
      * @param stats Channel statistics reported by the engine, if any.

@@ -13,7 +13,7 @@ import timber.log.Timber
  * One engine shared by the whole process. create() and destroy() are reference counted, so the
  * engine lives until the last user releases it.
  */
-internal object LiveStreamEngine : ChannelListener, StreamInfoProvider {
+object LiveStreamEngine : ChannelListener, StreamInfoProvider {
     private var mRtcEngine: RtcEngine? = null
 
     private val engineEventHandler = StreamEngineEventHandler()

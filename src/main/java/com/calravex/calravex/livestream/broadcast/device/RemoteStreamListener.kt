@@ -3,7 +3,7 @@ package com.calravex.calravex.livestream.broadcast.device
 /**
  * Called once when a uid first starts streaming and once when it goes offline.
  */
-internal interface RemoteStreamListener {
+interface RemoteStreamListener {
     fun onRemoteStreamConnected(uid: Int)
     fun onRemoteStreamDisconnected(uid: Int)
 }

@@ -48,7 +48,7 @@ class StreamGridActivity : AppCompatActivity(),
     override fun onResume() {
         super.onResume()
         // The stream map is rebuilt on every resume because onPause leaves the channel.
-        val uids: IntArray = intent.getIntArrayExtra("live_stream_uid_list_key")
+        val uids: IntArray = intent.getIntArrayExtra("live_stream_uid_list_key")!!
         viewModel.initStreamMap(uids)
         joinChannel()
     }
@@ -112,11 +112,11 @@ class StreamGridActivity : AppCompatActivity(),
     private fun initViewModel() {
         val token = intent.getStringExtra("live_stream_token_key")
         val channelId = intent.getStringExtra("live_stream_channel_name_key")
-        viewModel.init(token, channelId)
+        viewModel.init(token!!, channelId!!)
     }
 
     private fun observeSoundToggle() {
-        viewModel.isSoundOn().observe(this, Observer<Boolean> { isSoundOn ->
+        viewModel.isSoundOn.observe(this, Observer<Boolean> { isSoundOn ->
             viewModel.streamMap.value?.keys?.forEach { uid ->
                 LiveStreamEngine.muteRemoteAudio(uid.toInt(), !isSoundOn)
             }
@@ -124,7 +124,7 @@ class StreamGridActivity : AppCompatActivity(),
     }
 
     private fun observeStreamUidSet() {
-        viewModel.streamMap.observe(this, Observer<MutableMap<Int, String?>?> { map ->
+        viewModel.streamMap.observe(this, Observer<MutableMap<Int, String>?> { map ->
             dataBinding.streamGrid.updateList(map!!.entries.map {
                 StreamUiModel(it.key, it.value, false)
             })

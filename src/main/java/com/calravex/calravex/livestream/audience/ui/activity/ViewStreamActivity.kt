@@ -80,8 +80,8 @@ class ViewStreamActivity : AppCompatActivity(), ViewStreamListener, RemoteStream
     private fun initViewModel() {
         val streamId = intent.getIntExtra("live_stream_uid_key", -1)
         viewModel.init(
-            intent.getStringExtra("live_stream_token_key"),
-            intent.getStringExtra("live_stream_channel_name_key"),
+            intent.getStringExtra("live_stream_token_key")!!,
+            intent.getStringExtra("live_stream_channel_name_key")!!,
             streamId
         )
     }
@@ -90,8 +90,8 @@ class ViewStreamActivity : AppCompatActivity(), ViewStreamListener, RemoteStream
     private fun observeSoundToggle() {
         // Does nothing while streamUid_2 is null. The toggle only affects the view once that uid
         // is set.
-        viewModel.isSoundOn().observe(this, Observer { isSoundOn ->
-            viewModel.streamUid_2?.let {
+        viewModel.isSoundOn.observe(this, Observer { isSoundOn ->
+            viewModel.streamUidValue?.let {
                 dataBinding.streamView.muteAudio(it.toInt(), !isSoundOn)
             }
         })
@@ -109,7 +109,7 @@ class ViewStreamActivity : AppCompatActivity(), ViewStreamListener, RemoteStream
     // Stream mechanisms
     private fun startStreamView(streamUid: Int) {
         dataBinding.streamView.apply {
-            engine = LiveStreamEngine
+            setEngine(LiveStreamEngine)
             initRemoteVideo(streamUid)
         }
         observeSoundToggle()

@@ -48,7 +48,7 @@ class LiveStreamActivity : AppCompatActivity(),
 
     private lateinit var dataBinding: ActivityLiveStreamBinding
     private val broadcasterStreamView
-        get() = dataBinding.streamGridLiveStream.broadcasterStreamView
+        get() = dataBinding.streamGridLiveStream.getBroadcasterStreamView()
 
     /**
      * ViewModelProviders keeps the same instance across configuration changes.
@@ -200,7 +200,7 @@ class LiveStreamActivity : AppCompatActivity(),
         viewModel.streamMap.observe(this,
             Observer { streamUids ->
                 dataBinding.streamGridLiveStream.updateList(
-                    streamUids.values.toList()
+                    streamUids!!.values.toList()
                 )
             }
         )
@@ -226,6 +226,7 @@ class LiveStreamActivity : AppCompatActivity(),
                         // TODO: Handle error
                         Timber.d("Error state while trying to stream...")
                     }
+                    else -> Unit
                 }
             }
         )
@@ -277,7 +278,7 @@ class LiveStreamActivity : AppCompatActivity(),
                     broadcasterId,
                     calendarName
                 )
-                initStreamMap(uidList)
+                initStreamMap(uidList!!)
             }
         }
     }

@@ -47,7 +47,7 @@ class LiveStreamDialogBuilder(context: Context,
   private fun getPositiveButtonClickListener(customView: View, dialog: AlertDialog) =
     View.OnClickListener {
       val textInputName = customView.findViewById<TextInputLayout>(R.id.text_input_live_stream_name)
-      val editTextLiveStreamName = customView.findViewById<EditText>(R.id.edit_text_live_stream_name).text.toString()
+      val editTextLiveStreamName = customView.findViewById<EditText>(R.id.edit_text_live_stream_name)!!.text.toString()
       if (dialogCallback.onStreamNameCheck(editTextLiveStreamName)) {
         // Dismissing also fires onDialogDismiss through the listener set in createDialog, so a
         // valid name triggers both callbacks.
@@ -56,7 +56,7 @@ class LiveStreamDialogBuilder(context: Context,
       } else {
         // The dialog stays open and the error shows on the input until a name passes
         // onStreamNameCheck.
-        textInputName.error = context.getString(R.string.live_stream_dialog_name_error)
+        textInputName!!.error = context.getString(R.string.live_stream_dialog_name_error)
       }
     }
 
