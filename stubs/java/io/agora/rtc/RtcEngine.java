@@ -4,6 +4,9 @@
 // account. Joining calls back success; a broadcaster's media is reported as starting to the other
 // engines in its channel and as stopped (remote offline) when it leaves or turns audience.
 // Callbacks arrive on the main thread; renderer views are plain SurfaceViews showing nothing.
+// As the service's notification webhook tells the app's backend, a broadcaster leaving (event 104)
+// or turning audience (112) is posted to the stand-in server (system property calravex.host; none
+// when unset) at POST /agora/notifications {eventType, payload: {channelName, uid}}.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -14,6 +17,10 @@ import android.view.SurfaceView;
 import io.agora.rtc.models.UserInfo;
 import io.agora.rtc.video.VideoCanvas;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +29,7 @@ import java.util.Map;
 public class RtcEngine {
     private static final int ERR_INVALID_ARGUMENT = -2;
     private static final int ERR_REFUSED = -5;
+    private static final int ERR_FAILED = 1;
 
     private static RtcEngine instance;
     private static final Map<String, List<RtcEngine>> channels = new HashMap<>();
@@ -74,6 +82,7 @@ public class RtcEngine {
         if (this.role == role) return 0;
         this.role = role;
         if (channel != null) announce(role == Constants.CLIENT_ROLE_BROADCASTER);
+        if (channel != null && role == Constants.CLIENT_ROLE_AUDIENCE) notifyBackend(112);
         return 0;
     }
 
@@ -163,7 +172,10 @@ public class RtcEngine {
     private boolean leave() {
         synchronized (RtcEngine.class) {
             if (channel == null) return false;
-            if (role == Constants.CLIENT_ROLE_BROADCASTER) announce(false);
+            if (role == Constants.CLIENT_ROLE_BROADCASTER) {
+                announce(false);
+                notifyBackend(104);
+            }
             List<RtcEngine> members = channels.get(channel);
             members.remove(this);
             if (members.isEmpty()) channels.remove(channel);
@@ -189,6 +201,34 @@ public class RtcEngine {
             h.onRemoteVideoStateChanged(remoteUid, video, reason, 0);
             h.onRemoteAudioStateChanged(remoteUid, audio, reason, 0);
         });
+    }
+
+    private void notifyBackend(int eventType) {
+        String host = System.getProperty("calravex.host");
+        if (host == null) return;
+        String body = "{\"eventType\":" + eventType + ",\"payload\":{\"channelName\":\""
+                + channel + "\",\"uid\":" + uid + "}}";
+        Thread sender = new Thread(() -> {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(host + "/agora/notifications").openConnection();
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+                c.getResponseCode();
+                c.disconnect();
+            } catch (Exception e) {
+                post(h -> h.onError(ERR_FAILED));
+            }
+        });
+        sender.start();
+        try {
+            sender.join(5000);
+        } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private interface Call {
