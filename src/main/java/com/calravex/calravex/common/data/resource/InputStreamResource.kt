@@ -7,7 +7,9 @@ import java.io.InputStream
  */
 class InputStreamResource(
     val fileName: String,
-    val mimeType: String,
-    val pathName: String?,
+    val fileMimeType: String,
+    val filePath: String?,
     val inputStream: InputStream,
-)
+) {
+    fun data(): ByteArray = inputStream.use { it.readBytes() }
+}

@@ -20,7 +20,7 @@ class EditTagsContract {
          * Nullable result; callers must handle null.
          */
         fun getCalendarFilters(): List<Filter>?
-        fun getTags(): MutableLiveData<List<Tag>>?
+        val tags: MutableLiveData<List<Tag>>?
         fun getCalendarEditPermission(): ObservableField<Boolean>
     }
 

@@ -9,7 +9,7 @@ import com.calravex.calravex.events.model.db.Event
 class CreateEventUseCase(
     val eventRepository: IEventRepository,
     val calendarRepository: ICalendarRepository
-) : UseCase<CreateEventUseCaseInput, Event> {
+) : UseCase<CreateEventUseCaseInput, Event?> {
     /**
      * Both checks run before any repository call, so a null body or a blank name throws and
      * nothing is created.

@@ -6,11 +6,11 @@ import com.calravex.calravex.common.usecases.UseCase
 
 class GetCalendarPermissionsUseCase(
     private val calendarRepo: CalendarRepository
-) : UseCase<String, CalendarLink> {
+) : UseCase<String, CalendarLink?> {
     /**
      * Returns the CalendarLink for the given string as is; no permission check happens here.
      */
-    override suspend fun onExecute(parameter: String): CalendarLink {
+    override suspend fun onExecute(parameter: String): CalendarLink? {
         return calendarRepo.getCalendarLink(parameter)
     }
 }

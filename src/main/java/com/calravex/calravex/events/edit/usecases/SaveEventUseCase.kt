@@ -7,7 +7,7 @@ import com.calravex.calravex.events.edit.data.model.SaveReminderRequestBody
 import com.calravex.calravex.events.model.db.Event
 
 class SaveEventUseCase(val eventRepository: IEventRepository, val calendarRepository: ICalendarRepository) :
-    UseCase<SaveEventUseCaseInput, Event> {
+    UseCase<SaveEventUseCaseInput, Event?> {
 
 
     override suspend fun onExecute(parameter: SaveEventUseCaseInput): Event? {

@@ -16,5 +16,5 @@ abstract class EditAdvancedDescriptionViewType(open val id: String) : Serializab
 
     open fun isEmpty(): Boolean = false
 
-    open fun isLoading(): Boolean = false
+    open val isLoading: Boolean get() = false
 }

@@ -22,15 +22,15 @@ fun List<AdvancedDescriptionElement>.toUI(): List<EditAdvancedDescriptionViewTyp
     return map {
         // Stored photos and videos start in UPLOADED state rather than an upload in progress.
         when (it) {
-            is Photo -> PhotoItem(id = it.id, url = it.url, uploadState = PhotoItem.UploadState.UPLOADED)
+            is Photo -> PhotoItem(id = it.id, url = it.url, state = PhotoItem.UploadState.UPLOADED)
             is Text -> TextItem(it.id, it.text)
             is Document -> DocumentItem(it.id, it.title, it.description, it.fileName, it.url)
             is Video -> VideoItem(
                     id = it.id,
-                    url = it.url,
+                    videoUrl = it.url,
                     thumbnailUrl = it.thumbnailUrl,
-                    localThumbnailUrl = it.thumbnailUrl,
-                    uploadState = VideoItem.UploadState.UPLOADED
+                    previewUrl = it.thumbnailUrl,
+                    state = VideoItem.UploadState.UPLOADED
             )
             is Button -> ButtonItem(it.id, it.text, it.url, it.color)
             is Twitter -> TwitterItem(it.id, it.embeddedCode)

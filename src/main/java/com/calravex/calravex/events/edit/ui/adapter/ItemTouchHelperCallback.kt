@@ -36,7 +36,7 @@ class ItemTouchHelperCallback(
         // Dragging is not affected.
         return when {
             viewHolder is EventDetailsViewHolder -> 0
-            viewHolder is FileViewHolder && viewHolder.isUploading() -> 0
+            viewHolder is FileViewHolder && viewHolder.isUploading -> 0
             else -> super.getSwipeDirs(recyclerView, viewHolder)
         }
     }

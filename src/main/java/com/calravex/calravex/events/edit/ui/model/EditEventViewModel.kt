@@ -290,7 +290,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
                     hasEditPermission += output.originatingCalendarHasEdit
                     defaultEventColorExpanded += false
                     // The current value wins, then the stored event's setting, then false.
-                    isAllDayEvent += isAllDayEvent.get() ?: eventDay?.isAllDay() ?: false
+                    isAllDayEvent += isAllDayEvent.get() ?: eventDay?.isAllDay ?: false
                     startDateTime.dateTime = startDateTime.dateTime ?: getInitialStartDateTime()
                     endDateTime.dateTime = endDateTime.dateTime ?: getInitialEndDateTime()
                     startTimeZone.zone = startTimeZone.zone ?: getInitialStartTimeZone()
@@ -413,7 +413,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
                     month + 1,
                     day,
                     recurrence
-                ).let {
+                )?.let {
                     startDateTime.dateTime = it.start
                     endDateTime.dateTime = it.end
                     // Moving the start date may return an adjusted recurrence, which then replaces
@@ -437,7 +437,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
                     endDateTime.dateTime,
                     hour,
                     minute
-                ).let {
+                )?.let {
                     startDateTime.dateTime = it.start
                     endDateTime.dateTime = it.end
                     isEndDateTimeWrong.set(false)
@@ -492,7 +492,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
                     startDateTime.dateTime,
                     endDateTime.dateTime,
                     newTimezone
-                ).let {
+                )?.let {
                     // A zone change returns both the converted start time and the zone actually
                     // applied, and both are stored.
                     startDateTime.dateTime = it.resultDateTime
@@ -512,7 +512,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
                     startDateTime.dateTime,
                     endDateTime.dateTime,
                     newTimezone
-                ).let {
+                )?.let {
                     endDateTime.dateTime = it.resultDateTime
                     endTimeZone.zone = it.timezone
                     isEndDateTimeWrong.set(false)
@@ -592,7 +592,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
             val saveAllDay = (it?.isAllDay ?: false)
             // The millis list is chosen by the all-day value in the saved body, and a null index
             // selects the first reminder.
-            val reminderMillis = getReminderMillisList(saveAllDay)[reminderIndex.get() ?: 0]
+            val reminderMillis = getReminderMillisList(saveAllDay)[(reminderIndex.get() ?: 0).coerceAtLeast(0)]
             viewModelScope.launch {
                 // The loading state is cleared in finally, so it is reset after a failure as well.
                 mUiState.value = EditEventUiState.IsLoading(true)
@@ -830,7 +830,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
 
     private fun isAllDayChanged() =
         isAllDayEvent.get()?.let {
-            (isAllDayEvent.get() != (eventDay?.isAllDay() ?: false))
+            (isAllDayEvent.get() != (eventDay?.isAllDay ?: false))
         } ?: false
 
     /**

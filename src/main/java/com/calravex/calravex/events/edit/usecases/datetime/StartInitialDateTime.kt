@@ -3,4 +3,4 @@ package com.calravex.calravex.events.edit.usecases.datetime
 /**
  * A single shared instance marking the start side of an initial date-time.
  */
-object StartInitialDateTime : InitialDateTimeType()
+object StartInitialDateTime : InitialDateTimeType(1)

@@ -103,7 +103,7 @@ fun List<Attachment>.toDomain(): List<AdvancedDescriptionElement> {
                     id = it.id!!,
                     url = buttonAttachment.url,
                     text = buttonAttachment.text,
-                    colorHex = buttonAttachment.color
+                    color = buttonAttachment.color
                 )
             }
             "twitter" -> {
@@ -129,7 +129,7 @@ fun List<Attachment>.toDomain(): List<AdvancedDescriptionElement> {
                 // A missing thumbnail becomes an empty string.
                 Video(
                     id = it.id!!,
-                    videoUrl = videoAttachment.url,
+                    url = videoAttachment.url,
                     thumbnailUrl = videoAttachment.thumbnailUrl ?: ""
                 )
             }

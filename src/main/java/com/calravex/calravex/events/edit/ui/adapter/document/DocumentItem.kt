@@ -35,7 +35,6 @@ data class DocumentItem(
     /**
      * View type 4 identifies document rows.
      */
-    override fun getViewType(): Int {
-        return 4
-    }
+    override val viewType: Int
+        get() = 4
 }

@@ -2,11 +2,10 @@ package com.calravex.calravex.events.edit.ui.adapter.eventdetails
 
 import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
 
-class EventDetailsItem(
+data class EventDetailsItem(
     override val id: String = System.currentTimeMillis().toString()
 ) : EditAdvancedDescriptionViewType(id) {
 
-    override fun getViewType(): Int {
-        return 1
-    }
+    override val viewType: Int
+        get() = 1
 }

@@ -15,9 +15,9 @@ data class PhotoItem(
     EditAdvancedDescriptionViewType(id = id) {
 
 
-    override fun getViewType() = 2
+    override val viewType = 2
 
-    override fun isLoading(): Boolean {
+    override val isLoading: Boolean get() {
         return state == UploadState.LOADING
     }
 

@@ -19,7 +19,7 @@ class PhotoViewHolder(
         item as PhotoItem
         // This is only a snapshot taken at bind time; a later change to state is seen only after a
         // rebind.
-        isUploading = item.isLoading()
+        isUploading = item.isLoading
         binding.mediaItem = item
 
     }

@@ -10,6 +10,6 @@ data class TextItem(override val id: String, var text: String) :
      */
     override fun isEmpty(): Boolean = text.isEmpty()
 
-    override fun getViewType() = 3
+    override val viewType = 3
 
 }
