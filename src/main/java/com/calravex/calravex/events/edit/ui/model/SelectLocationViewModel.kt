@@ -30,14 +30,14 @@ class SelectLocationViewModel(private val app: Application) : AndroidViewModel(a
 
     private val job = Job()
 
-    override lateinit var view: SelectLocationContract.View // Lateinit since we do not have a view yet
+    lateinit var view: SelectLocationContract.View // Lateinit since we do not have a view yet
 
     override var recentlyUsedLocations = ObservableField<List<BaseLocationData>>()
     override var suggestedLocations = ObservableField<List<BaseLocationData>>()
 
-    override val address = ObservableField<String?>()
-    override val name = ObservableField<String?>()
-    override val coordinates = ObservableField<LatLng?>()
+    override val address = ObservableField<String>()
+    override val name = ObservableField<String>()
+    override val coordinates = ObservableField<LatLng>()
 
     private val handler = CoroutineExceptionHandler { _, _ ->
         view.showError(getString(R.string.notification_network_error))

@@ -25,7 +25,7 @@ class TimezonesViewModel : ViewModel() {
 
     var selectedTimezone = TimezoneObservable()
 
-    fun onViewReady(timezoneId: String) {
+    fun onViewReady(timezoneId: String?) {
         // Joda throws IllegalArgumentException here for an unrecognised id.
         selectedTimezone.zone = DateTimeZone.forID(timezoneId)
     }
