@@ -183,7 +183,7 @@ class EditEventAdvancedDescriptionViewModel(private val app: Application) : Andr
         mElements.value = items() + item
         viewModelScope.launch {
             try {
-                val url = uploadPhotoToS3UseCase.execute(bytes) ?: throw IllegalStateException("No photo url")
+                val url = uploadPhotoToS3UseCase.execute(bytes)
                 replace(item.id) { (it as PhotoItem).copy(awsUrl = url, state = PhotoItem.UploadState.UPLOADED) }
             } catch (e: Exception) {
                 uploadFailed(item.id, e, EditDescriptionState.ErrorType.PhotoUploadError)
@@ -199,7 +199,7 @@ class EditEventAdvancedDescriptionViewModel(private val app: Application) : Andr
                 val thumbnail = createVideoThumbnailUseCase.execute(uri.toString())
                 replace(item.id) { (it as VideoItem).copy(previewUrl = thumbnail.absolutePath) }
                 val thumbnailUrl = uploadPhotoToS3UseCase.execute(thumbnail.readBytes())
-                val url = uploadVideoToS3UseCase.execute(resource) ?: throw IllegalStateException("No video url")
+                val url = uploadVideoToS3UseCase.execute(resource)
                 replace(item.id) {
                     (it as VideoItem).copy(videoUrl = url, thumbnailUrl = thumbnailUrl, state = VideoItem.UploadState.UPLOADED)
                 }
@@ -214,7 +214,7 @@ class EditEventAdvancedDescriptionViewModel(private val app: Application) : Andr
         mElements.value = items() + item
         viewModelScope.launch {
             try {
-                val url = uploadDocumentToS3UseCase.execute(resource) ?: throw IllegalStateException("No document url")
+                val url = uploadDocumentToS3UseCase.execute(resource)
                 replace(item.id) { (it as DocumentItem).copy(url = url) }
             } catch (e: Exception) {
                 uploadFailed(item.id, e, EditDescriptionState.ErrorType.FileUploadError)

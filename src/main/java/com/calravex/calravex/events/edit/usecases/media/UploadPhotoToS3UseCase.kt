@@ -5,8 +5,8 @@ import com.calravex.calravex.events.S3Repository
 
 class UploadPhotoToS3UseCase(
   private val s3Repository: S3Repository,
-) : UseCase<ByteArray, String?> {
-  override suspend fun onExecute(data: ByteArray): String? {
+) : UseCase<ByteArray, String> {
+  override suspend fun onExecute(data: ByteArray): String {
     val androidFilePrefix = "img-"
     // The key carries no file name, so it is unique only per millisecond. The content type is
     // always sent as JPEG.
