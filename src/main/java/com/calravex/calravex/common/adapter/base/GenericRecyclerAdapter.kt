@@ -14,6 +14,10 @@ abstract class GenericRecyclerAdapter : RecyclerView.Adapter<GenericViewHolder>(
     @get:JvmName("actions")
     @set:JvmName("actions")
     var actions: GenericRecyclerActions? = null
+        set(value) {
+            field = value
+            value?.adapter = this
+        }
 
     // Also called as getter and setter.
     fun getActions() = actions

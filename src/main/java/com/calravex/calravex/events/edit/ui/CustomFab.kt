@@ -46,7 +46,7 @@ class CustomFab : FloatingActionButton {
      */
     constructor(context: Context, attributeSet: AttributeSet) : this(context, attributeSet, 0)
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Drawing after super puts the icon above the button background.
         super.onDraw(canvas)
         // Centre the icon, sized in dp, within the button

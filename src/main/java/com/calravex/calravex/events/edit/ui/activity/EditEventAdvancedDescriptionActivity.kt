@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.Menu
@@ -135,7 +136,7 @@ class EditEventAdvancedDescriptionActivity :
             rotateFabForward()
             // Each fab is paired with its label, so index / 2 gives both the same delay: 0, 10,
             // 20, 30 and 40 ms for the five pairs.
-            views.forEachIndexed { index, view -> showView(view = view, delay = 10 * (index / 2).toLong()) }
+            views.forEachIndexed { index, view -> showView(myView = view, delay = 10 * (index / 2).toLong()) }
         } else {
             hideView(findViewById(R.id.background))
             rotateFabBackward()
@@ -238,7 +239,7 @@ class EditEventAdvancedDescriptionActivity :
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 type = "*/*"
                 addCategory(Intent.CATEGORY_OPENABLE)
-                putExtra(Intent.EXTRA_SHOW_ADVANCED, true)
+                putExtra(DocumentsContract.EXTRA_SHOW_ADVANCED, true)
                 putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/*", "text/*"))
             }
 

@@ -17,7 +17,7 @@ abstract class EditEventAdvancedDescriptionViewHolder(
     fun bind(item: EditAdvancedDescriptionViewType) {
         onBind(item)
         // A drag starts as soon as the handle is touched, without waiting for a long press.
-        itemView.findViewById<View>(R.id.icon_rearrange).setOnTouchListener { _, event ->
+        itemView.findViewById<View>(R.id.icon_rearrange)?.setOnTouchListener { _, event ->
             event?.let {
                 if (it.action == MotionEvent.ACTION_DOWN) {
                     onStartDrag(this)
