@@ -68,7 +68,7 @@ class SelectLocationActivity : AutocompleteToolbarActivity(), SelectLocationCont
 
         initViewModel()
 
-        findViewById<EditText>(R.id.location_label).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.location_label)?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit, including text set by updateUI, is pushed into the view model's
                 // name.
@@ -206,7 +206,7 @@ class SelectLocationActivity : AutocompleteToolbarActivity(), SelectLocationCont
         if (!addressMatches)
             autoCompleteTextView.setText(item.address)
 
-        findViewById<EditText>(R.id.location_label).setText(item.name)
+        findViewById<EditText>(R.id.location_label)?.setText(item.name)
 
         val coordinates = LatLng(item.latitude, item.longitude)
         // A position of (0.0, 0.0) is the default used when no coordinates were passed, so it is

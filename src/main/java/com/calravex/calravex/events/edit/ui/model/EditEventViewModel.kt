@@ -222,7 +222,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
         defaultEventColorList = DEFAULT_EVENT_COLOR_IDS.map { resources.getString(it) }
         dynamicColor.set(defaultEventColorList[0])
         selectedColor.set(defaultEventColorList[6])
-        eventTagStrings.setEmptyStateString(resources.getString(R.string.no_tags))
+        eventTagStrings.emptyStateString = resources.getString(R.string.no_tags)
     }
 
     /**

@@ -148,13 +148,13 @@ class GetEventBodyUseCase : IGetEventBodyUseCase {
                 isAllDay = isAllDay,
                 startTimezone = startTimezoneId,
                 endTimezone = endTimezoneId,
-                start = toISO8601UTC(start),
-                end = toISO8601UTC(end),
+                startDate = toISO8601UTC(start),
+                endDate = toISO8601UTC(end),
                 tags = tags,
                 location = location,
-                colorSetting = colorType,
-                customColor = color,
-                advancedDescription = advancedDescriptionElements.toApi()
+                colorType = colorType,
+                color = color,
+                attachments = advancedDescriptionElements.toApi()
             )
             newEditedEvent.toApiModel()
         }
@@ -194,7 +194,7 @@ class GetEventBodyUseCase : IGetEventBodyUseCase {
                 tags = tags,
                 location = location?.toApiModel(),
                 placeOrigin = "classic",
-                settings = ColorSettings(colorSetting = colorType, eventColor = color),
+                settings = ColorSettings(type = colorType, color = color),
                 recurrence = recurrenceString
             )
         }
