@@ -11,6 +11,6 @@ class UploadVideoToS3UseCase(
     // Stored under the temporary prefix. As with photos, the key has no file name and is unique
     // only per millisecond.
     val storageKey = "videos/temporary/${System.currentTimeMillis()}-size=original"
-    return s3Repository.uploadFile(storageKey, parameter.fileMimeType, parameter.filePath)
+    return s3Repository.uploadFile(storageKey, parameter.fileMimeType, parameter.filePath!!)
   }
 }
