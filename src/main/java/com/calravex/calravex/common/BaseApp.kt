@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.calravex.calravex.BuildConfig
 import com.calravex.calravex.auth.SessionManager
 import com.calravex.calravex.common.db.AppDatabase
 import com.calravex.calravex.common.dependencies.initApis
@@ -73,6 +74,8 @@ class BaseApp : Application() {
         JodaTimeAndroid.init(this)
         Timber.plant(ReleaseTree())
 
+        // Branch's API follows the host setting like every other host (over https: Branch takes no other).
+        BuildConfig.HOST_OVERRIDE?.let { Branch.setAPIUrl(it.replaceFirst("http://", "https://") + "/") }
         // Automatic Branch object creation
         Branch.getAutoInstance(this)
 

@@ -7,6 +7,7 @@ import android.transition.ChangeTransform
 import android.transition.Fade
 import android.transition.TransitionSet
 import android.view.MenuItem
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -23,11 +24,13 @@ import com.calravex.calravex.common.utils.extensions.hideKeyboard
 import com.calravex.calravex.main.fragment.GuestExploreNavigatorFragment
 import com.calravex.calravex.user.auth.ui.login.LoginFragment
 import com.calravex.calravex.user.auth.ui.register.RegisterFragment
-import kotlinx.android.synthetic.main.activity_guest.*
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.reflect.KClass
 
 class GuestActivity : AppCompatActivity(), Navigator {
   private lateinit var mBottomNavFragmentManager: BottomNavFragmentManager
+  private val guest_activity_container by lazy { findViewById<FrameLayout>(R.id.guest_activity_container)!! }
+  private val bottom_navigation by lazy { findViewById<BottomNavigationView>(R.id.bottom_navigation)!! }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

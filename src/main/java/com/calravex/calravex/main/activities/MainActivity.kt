@@ -82,18 +82,18 @@ class MainActivity : BottomNavActivity(), Navigator, CoroutineScope {
         // by filterNotNull, and an extra slot throws an index error.
         val menuItems = arrayOfNulls<MenuItemModel>(4)
         menuItems[0] = MenuItemModel(
-            getString(R.string.calendars).toUpperCase(Locale.getDefault()),
+            getString(R.string.calendars).uppercase(Locale.getDefault()),
             CalendarsTabId
         )
         menuItems[1] = MenuItemModel(
-            getString(R.string.chat).toUpperCase(Locale.getDefault()),
+            getString(R.string.chat).uppercase(Locale.getDefault()),
             ChatTabId
         )
         menuItems[2] = MenuItemModel(
-            getString(R.string.activity).toUpperCase(Locale.getDefault()),
+            getString(R.string.activity).uppercase(Locale.getDefault()),
             ActivityTabId)
         menuItems[3] = MenuItemModel(
-            getString(R.string.profile_tab_title).toUpperCase(Locale.getDefault()),
+            getString(R.string.profile_tab_title).uppercase(Locale.getDefault()),
             ProfileTabId
         )
         menuItems
@@ -115,7 +115,7 @@ class MainActivity : BottomNavActivity(), Navigator, CoroutineScope {
         sessionManager = SessionManager.getInstance(application)
         getRouter().continueFromNavigator(this)
         viewModel = ViewModelProviders.of(this).get(MainViewModel::class.java)
-        mBottomNavFragmentManager = object : BottomNavFragmentManager(findViewById<FrameLayout>(R.id.frame_layout_main), supportFragmentManager) {
+        mBottomNavFragmentManager = object : BottomNavFragmentManager(findViewById<FrameLayout>(R.id.frame_layout_main)!!, supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 if (position == menuItemList.getIndex(tabId = CalendarsTabId)) {
                     return CalendarsNavigatorFragment.newInstance()
@@ -135,7 +135,7 @@ class MainActivity : BottomNavActivity(), Navigator, CoroutineScope {
             }
         }
 
-        val navigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val navigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         // Clearing the tint lets each drawable, including the badge variants, show its own colors.
         navigation.itemIconTintList = null
         // With a reselected listener set, BottomNavigationView does not call the selected listener
@@ -289,7 +289,7 @@ class MainActivity : BottomNavActivity(), Navigator, CoroutineScope {
             // This triggers the selected listener, which swaps tabs and re-tints. The swap below
             // then returns the tab fragment, which gets the route only if it is a Navigator
             // itself.
-            findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = index + 1
+            findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = index + 1
             val fragment = mBottomNavFragmentManager.swapFragment(index)
             (fragment as? Navigator)?.navigateTo(path, pendingRoute, options)
         }
@@ -305,7 +305,7 @@ class MainActivity : BottomNavActivity(), Navigator, CoroutineScope {
 
     private fun restoreState(savedInstanceState: Bundle) {
         val n = savedInstanceState.getInt(SELECTED_TAB_ITEM)
-        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = n
+        findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = n
     }
 
     @DrawableRes
@@ -449,7 +449,7 @@ class MainActivity : BottomNavActivity(), Navigator, CoroutineScope {
     override fun onSaveInstanceState(outState: Bundle) {
         // The stored value is the item id, position plus one, and restoreState writes it back
         // unchanged.
-        outState.putInt(SELECTED_TAB_ITEM, findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        outState.putInt(SELECTED_TAB_ITEM, findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
         super.onSaveInstanceState(outState)
     }
 }

@@ -31,11 +31,11 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         val base = SplashActivity@ this
         val logo = AnimatedVectorDrawableCompat.create(base, R.drawable.animated_splash_logo)
-        findViewById<ImageView>(R.id.splash_logo).setImageDrawable(logo)
+        findViewById<ImageView>(R.id.splash_logo)!!.setImageDrawable(logo)
         logo?.start()
 
         val logoText = AnimatedVectorDrawableCompat.create(base, R.drawable.animated_splash_logo_text)
-        findViewById<ImageView>(R.id.splash_logo_text).setImageDrawable(logoText)
+        findViewById<ImageView>(R.id.splash_logo_text)!!.setImageDrawable(logoText)
         logoText?.start()
     }
 
@@ -43,7 +43,7 @@ class SplashActivity : AppCompatActivity() {
         super.onStart()
         val timeSinceStart = System.currentTimeMillis()
         Branch.getInstance().initSession(object : Branch.BranchReferralInitListener {
-            override fun onInitFinished(obj: JSONObject, e: BranchError?) {
+            override fun onInitFinished(obj: JSONObject?, e: BranchError?) {
                 if (e != null) {
                     // Waits out the rest of the animation even on error, e.g. Branch answering
                     // after 500 ms leaves 1300 - 500 = 800 ms; a negative remainder is clamped to
@@ -56,8 +56,8 @@ class SplashActivity : AppCompatActivity() {
                 // Extras go into the handler's bundle because routing happens later, when the
                 // delayed message is handled.
                 loginHandler.apply {
-                    val userObj = obj.optJSONObject("user")
-                    val organisationObj = obj.optJSONObject("organization")
+                    val userObj = obj?.optJSONObject("user")
+                    val organisationObj = obj?.optJSONObject("organization")
                     if (userObj != null) {
                         if (organisationObj != null) {
                             addOrganisationExtras(branchIoOptions, userObj, organisationObj)

@@ -47,6 +47,7 @@ object NotificationIntentDataMapper {
                     // as a null extra.
                     putExtra("live_stream_uid_key", notificationData.streamUid as Serializable?)
                 }
+                else -> {}
             }
         }
     }

@@ -1,0 +1,92 @@
+// Pending: moves into src/test/java once common.BaseApp compiles in the build (see StartRoutesTest).
+package com.calravex.calravex.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.calravex.calravex.common.dependencies.userRepository
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * The host's part in running the app under Robolectric, which starts no activity by itself: it
+ * creates each activity the app starts, lets the main looper run while real time passes (the
+ * app's network calls run on their own threads), and stops the activities the app finishes.
+ * The test class must be @LazyApplication(ON): start() sets the host setting before BaseApp loads.
+ */
+class Host {
+
+    companion object {
+        private var server: StubServer? = null
+
+        /**
+         * Points the host setting at the stand-in server, once a JVM: BaseApp (through BuildConfig)
+         * reads it once, so a server another test class started already stands.
+         */
+        fun start() {
+            if (System.getProperty("calravex.host") != null) return
+            server = StubServer().start().also {
+                System.setProperty("calravex.host", it.url())
+                StubServer.trustInThisJvm()
+            }
+        }
+
+        /** An account made through the app (register), signed in as login signs in. */
+        fun signIn(email: String, password: String = "password1", name: String = "Ann Example") {
+            start()
+            ApplicationProvider.getApplicationContext<android.app.Application>() // BaseApp loads here
+            runBlocking {
+                userRepository.postRegister(email, password, name, true)
+                userRepository.login(email, password)
+            }
+        }
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private var current: ActivityController<out Activity>? = null
+
+    fun <T : Activity> launch(cls: Class<T>): T {
+        val controller = Robolectric.buildActivity(cls, Intent(app, cls)).setup()
+        current = controller
+        return controller.get()
+    }
+
+    /** Runs the app until it starts its next screen, and shows that screen. */
+    fun next(timeoutMs: Long = 30_000): Activity {
+        val intent = runUntil(timeoutMs) {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.packageName == app.packageName }
+        }
+        val previous = current
+        val controller = Robolectric.buildActivity(
+            Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+        previous?.pause()
+        controller.setup()
+        previous?.stop()
+        if (previous != null && previous.get().isFinishing) previous.destroy()
+        current = controller
+        settle()
+        return controller.get()
+    }
+
+    /** Lets queued work and the replies it waits for run for a while. */
+    fun settle(millis: Long = 1_000) {
+        val end = System.currentTimeMillis() + millis
+        runUntil(millis + 1_000) { if (System.currentTimeMillis() >= end) Unit else null }
+    }
+
+    fun <T> runUntil(timeoutMs: Long, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "the app started no further screen in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+// Pending: moves into src/test/java once common.BaseApp compiles in the build. BaseApp waits for
+// Routes.kt (initRouter), which registers screens of other areas that are still left out:
+// ActivityListFragment, CalendarDetailsActivity, CalendarDetailsFragment, CalendarFoldersFragment,
+// PeopleActivity, ChatFragment, EventDetailsActivity, OrganisationsActivity, OtherUserProfileActivity;
+// and for Repositories.kt / Api_services.kt / SessionManager (repositories) and ResourceHelpers.kt
+// (EventResourceHelper).
+package com.calravex.calravex.start
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.calravex.calravex.R
+import com.calravex.calravex.activity.ui.ActivityListFragment
+import com.calravex.calravex.calendar.fragments.CalendarsNavigatorFragment
+import com.calravex.calravex.chat.ui.fragment.ChatFragment
+import com.calravex.calravex.main.activities.GuestActivity
+import com.calravex.calravex.main.activities.MainActivity
+import com.calravex.calravex.main.activities.OnboardingActivity
+import com.calravex.calravex.main.activities.SplashActivity
+import com.calravex.calravex.profile.ProfileNavigatorFragment
+import com.calravex.calravex.user.auth.ui.register.RegisterFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import kotlin.reflect.KClass
+
+/**
+ * The two routes from the launcher, as a user meets them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartRoutesTest {
+
+    @Test
+    fun newUserGoesThroughOnboardingToGuestRegistration() {
+        Host.start()
+        val host = Host()
+        host.launch(SplashActivity::class.java)
+
+        val onboarding = host.next()
+        assertTrue(onboarding is OnboardingActivity)
+        onboarding.findViewById<View>(R.id.onboarding_get_started).performClick()
+
+        val guest = host.next() as GuestActivity
+        assertEquals(R.id.register_tab, guest.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        assertTrue(guest.supportFragmentManager.fragments.any { it is RegisterFragment && it.isVisible })
+    }
+
+    @Test
+    fun signedInUserReachesCalendarsAndEachTabOpens() {
+        Host.signIn("tabs@example.org")
+        val host = Host()
+        host.launch(SplashActivity::class.java)
+
+        val main = host.next() as MainActivity
+        val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertEquals(1, navigation.selectedItemId)
+        assertEquals(CalendarsNavigatorFragment::class, shownTab(main))
+
+        // Menu item ids are the tab positions plus one: Calendars, Chat, Activity, Profile.
+        listOf(2 to ChatFragment::class, 3 to ActivityListFragment::class,
+            4 to ProfileNavigatorFragment::class, 1 to CalendarsNavigatorFragment::class).forEach { (itemId, tab) ->
+            navigation.selectedItemId = itemId
+            host.settle(500)
+            assertEquals(tab, shownTab(main))
+        }
+    }
+
+    private fun shownTab(main: MainActivity): KClass<out Fragment> =
+        main.supportFragmentManager.fragments.single { it.isVisible }::class
+}
