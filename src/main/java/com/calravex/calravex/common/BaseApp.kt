@@ -74,8 +74,12 @@ class BaseApp : Application() {
         JodaTimeAndroid.init(this)
         Timber.plant(ReleaseTree())
 
-        // Branch's API follows the host setting like every other host (over https: Branch takes no other).
-        BuildConfig.HOST_OVERRIDE?.let { Branch.setAPIUrl(it.replaceFirst("http://", "https://") + "/") }
+        // Branch's API and CDN follow the host setting like every other host (over https: Branch
+        // takes no other).
+        BuildConfig.HOST_OVERRIDE?.replaceFirst("http://", "https://")?.let {
+            Branch.setAPIUrl("$it/")
+            Branch.setCDNBaseUrl("$it/")
+        }
         // Automatic Branch object creation
         Branch.getAutoInstance(this)
 
