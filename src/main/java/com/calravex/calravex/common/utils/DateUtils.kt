@@ -28,6 +28,11 @@ private fun patternOf(patternType: Int) = when (patternType) {
 
 fun Long.toDateTime() = DateTime(this)
 
+/**
+ * An ISO 8601 date, in the device's zone.
+ */
+fun String.toDateTime(): DateTime = DateTime.parse(this).withZone(DateTimeZone.getDefault())
+
 @JvmName("toDateTimeOf")
 fun toDateTime(millis: Long) = millis.toDateTime()
 

@@ -1,6 +1,7 @@
 package com.calravex.calravex.common.data.model.schedule
 
 import com.calravex.calravex.common.utils.checkSameDay
+import com.calravex.calravex.common.utils.toDateTime
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
@@ -41,6 +42,13 @@ abstract class ScheduleItem : SectionItem {
      * Stable for one event on one day: a multi-day event has one id per day it is listed under.
      */
     fun generateIdForScheduleItem(): Long = (id.hashCode().toLong() shl 32) or (dayInstanceStart.millis / 60000 and 0xffffffffL)
+
+    // An all-day event keeps its calendar date in UTC, from 00:00 to 23:59.
+    protected fun String.toAllDayVerifiedStart(isAllDay: Boolean): DateTime =
+        toDateTime().let { if (isAllDay) it.withZoneRetainFields(DateTimeZone.UTC).withTime(0, 0, 0, 0) else it }
+
+    protected fun String.toAllDayVerifiedEnd(isAllDay: Boolean): DateTime =
+        toDateTime().let { if (isAllDay) it.withZoneRetainFields(DateTimeZone.UTC).withTime(23, 59, 0, 0) else it }
 
     // An end exactly at midnight belongs to the day before.
     internal fun lastInstant(): DateTime =
