@@ -13,7 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Change password screen: the three password fields and the button, which calls the listener.
+ * Change password screen: the three password fields, bound two-way to the view model's
+ * oldPassword, newPassword and confirmNewPassword, and the button, which calls the listener.
  */
 public class FragmentChangePasswordBinding extends ViewDataBinding implements OnClickListener.Listener {
 
@@ -59,9 +60,37 @@ public class FragmentChangePasswordBinding extends ViewDataBinding implements On
     private long mDirtyFlags = -1L;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
+    // Inverse binding impls
+    private androidx.databinding.InverseBindingListener oldPasswordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.oldPassword.getValue()
+            setPassword(mViewModel == null ? null : mViewModel.getOldPassword(), oldPasswordInput);
+        }
+    };
+    private androidx.databinding.InverseBindingListener newPasswordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.newPassword.getValue()
+            setPassword(mViewModel == null ? null : mViewModel.getNewPassword(), newPasswordInput);
+        }
+    };
+    private androidx.databinding.InverseBindingListener confirmNewPasswordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.confirmNewPassword.getValue()
+            setPassword(mViewModel == null ? null : mViewModel.getConfirmNewPassword(), confirmNewPasswordInput);
+        }
+    };
+
+    private static void setPassword(@Nullable androidx.lifecycle.MutableLiveData<java.lang.String> field, android.widget.TextView view) {
+        if (field != null) {
+            field.setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(view));
+        }
+    }
 
     public FragmentChangePasswordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -83,7 +112,7 @@ public class FragmentChangePasswordBinding extends ViewDataBinding implements On
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -116,7 +145,7 @@ public class FragmentChangePasswordBinding extends ViewDataBinding implements On
     public void setViewModel(@Nullable com.calravex.calravex.profile.password.ui.ChangePasswordViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(28);
         super.requestRebind();
@@ -129,7 +158,7 @@ public class FragmentChangePasswordBinding extends ViewDataBinding implements On
     public void setListener(@Nullable com.calravex.calravex.profile.password.ui.ChangePasswordListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -141,7 +170,15 @@ public class FragmentChangePasswordBinding extends ViewDataBinding implements On
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local field ids 0, 1 and 2 are viewModel.oldPassword, newPassword and confirmNewPassword;
+        // a new value marks dirty bit 0x1, 0x2 or 0x4. fieldId 0 is "all properties".
+        if (localFieldId > 2 || fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -153,9 +190,37 @@ public class FragmentChangePasswordBinding extends ViewDataBinding implements On
         }
         com.calravex.calravex.profile.password.ui.ChangePasswordViewModel viewModel = mViewModel;
         com.calravex.calravex.profile.password.ui.ChangePasswordListener listener = mListener;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOldPassword = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPassword = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmNewPassword = null;
 
-        if ((dirtyFlags & 0x4L) != 0) {
+        // 0x29, 0x2a, 0x2c: the field's own bit, a new viewModel (0x8) or a full rebind (0x20).
+        if ((dirtyFlags & 0x29L) != 0) {
+            if (viewModel != null) {
+                viewModelOldPassword = viewModel.getOldPassword();
+            }
+            updateLiveDataRegistration(0, viewModelOldPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPasswordInput, viewModelOldPassword != null ? viewModelOldPassword.getValue() : null);
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+            if (viewModel != null) {
+                viewModelNewPassword = viewModel.getNewPassword();
+            }
+            updateLiveDataRegistration(1, viewModelNewPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, viewModelNewPassword != null ? viewModelNewPassword.getValue() : null);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) {
+            if (viewModel != null) {
+                viewModelConfirmNewPassword = viewModel.getConfirmNewPassword();
+            }
+            updateLiveDataRegistration(2, viewModelConfirmNewPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmNewPasswordInput, viewModelConfirmNewPassword != null ? viewModelConfirmNewPassword.getValue() : null);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
             this.btnChangePassword.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.oldPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, oldPasswordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPasswordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmNewPasswordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, confirmNewPasswordInputandroidTextAttrChanged);
         }
     }
     // callback impls
@@ -201,8 +266,11 @@ public class FragmentChangePasswordBinding extends ViewDataBinding implements On
         return new FragmentChangePasswordBinding(component, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): listener
-        flag 2 (0x4L): null
+        flag 0 (0x1L): viewModel.oldPassword
+        flag 1 (0x2L): viewModel.newPassword
+        flag 2 (0x4L): viewModel.confirmNewPassword
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): listener
+        flag 5 (0x20L): null
     flag mapping end*/
 }

@@ -1,0 +1,180 @@
+// Pending: moves into src/test/java once the view models compile in the build: they wait for the
+// global userRepository (common/dependencies/Repositories.kt, with user.UserRepository) and
+// IUserRepository (which waits for calendar.invite.data.entity.Contact); LoginViewModel also for
+// main.usecases.SetNotificationsPreferenceUseCase. Written against h-repo's UserRepository and
+// SessionManager; not yet run.
+package com.calravex.calravex.auth
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import com.calravex.calravex.common.BaseApp
+import com.calravex.calravex.profile.password.ui.ChangePasswordState
+import com.calravex.calravex.profile.password.ui.ChangePasswordViewModel
+import com.calravex.calravex.user.auth.ui.login.LoginError
+import com.calravex.calravex.user.auth.ui.login.LoginUiState
+import com.calravex.calravex.user.auth.ui.login.LoginViewModel
+import com.calravex.calravex.user.auth.ui.login.ResetPasswordError
+import com.calravex.calravex.user.auth.ui.register.RegisterViewModel
+import com.calravex.calravex.user.auth.ui.register.RegistrationResult
+import com.calravex.calravex.user.auth.usecases.SocialLoginUseCaseOutput
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The auth jobs through the app's own view models, as BaseApp joins them, against the stand-in
+ * server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthJobsTest {
+
+    companion object {
+        // Set before BaseApp (and so BuildConfig) loads; one server for all tests of the JVM.
+        val server: StubServer = StubServer().start().also { System.setProperty("calravex.host", it.url()) }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApp
+
+    private fun signedInUserId() = com.calravex.calravex.auth.SessionManager.getInstance(app).session?.userId
+
+    /** Runs the main looper until the view model's coroutine (IO, then main) has set a value. */
+    private fun <T> LiveData<T>.await(): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { return it }
+            Thread.sleep(20)
+        }
+        return value
+    }
+
+    private fun logOut() {
+        com.calravex.calravex.auth.SessionManager.getInstance(app).logout(app, true)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    @Test
+    fun registerSignsTheNewUserIn() {
+        val viewModel = RegisterViewModel()
+        viewModel.onRegisterSubmit("Nora New", "nora@example.org", "secret1")
+
+        assertEquals(RegistrationResult.Success, viewModel.registrationResult.await())
+        assertEquals(server.userIdByEmail("nora@example.org"), signedInUserId())
+    }
+
+    @Test
+    fun registeringATakenEmailOffersTheLogin() {
+        server.addUser("taken@example.org", "secret1", "Tom Taken")
+        val viewModel = RegisterViewModel()
+        viewModel.onRegisterSubmit("Tom Again", "taken@example.org", "secret2")
+
+        assertEquals(RegistrationResult.CannotRegisterFailure, viewModel.registrationResult.await())
+    }
+
+    @Test
+    fun loginWithTheRightPasswordContinuesAndAWrongOneShowsTheLoginError() {
+        server.addUser("lea@example.org", "secret1", "Lea")
+        val wrong = LoginViewModel()
+        wrong.loginWithCredentials("lea@example.org", "wrong-one")
+        val failed = wrong.uiState.await() as LoginUiState.LoginFailed
+        // A wrong password is "wrong e-mail/password combination" (HTTP 403).
+        assertEquals(LoginError.Forbidden, failed.error)
+
+        val right = LoginViewModel()
+        right.loginWithCredentials("lea@example.org", "secret1")
+        assertEquals(LoginUiState.ContinueFromAuth, right.uiState.await())
+        assertEquals(server.userIdByEmail("lea@example.org"), signedInUserId())
+        logOut()
+    }
+
+    @Test
+    fun forgottenPasswordIsSentForAKnownEmailOnly() {
+        server.addUser("fay@example.org", "secret1", "Fay")
+        val viewModel = LoginViewModel()
+        viewModel.resetPassword("fay@example.org")
+        assertEquals(LoginUiState.ResetPasswordSuccessful, viewModel.uiState.await())
+
+        val unknown = LoginViewModel()
+        unknown.resetPassword("nobody@example.org")
+        val failed = unknown.uiState.await() as LoginUiState.ResetPasswordFailed
+        assertEquals(ResetPasswordError.AccountNotFound, failed.error)
+    }
+
+    @Test
+    fun changedPasswordIsTheOneThatLogsInAfterwards() {
+        server.addUser("cai@example.org", "secret1", "Cai")
+        val login = LoginViewModel()
+        login.loginWithCredentials("cai@example.org", "secret1")
+        assertEquals(LoginUiState.ContinueFromAuth, login.uiState.await())
+
+        val viewModel = ChangePasswordViewModel()
+        viewModel.oldPassword.value = "secret1"
+        viewModel.newPassword.value = "secret2"
+        viewModel.confirmNewPassword.value = "secret2"
+        viewModel.onChangePasswordClick()
+        repeat(100) {
+            if (viewModel.screenState.value == ChangePasswordState.Dismiss) return@repeat
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        assertEquals(ChangePasswordState.Dismiss, viewModel.screenState.value)
+        assertEquals("secret2", server.password(server.userIdByEmail("cai@example.org")))
+        logOut()
+
+        val again = LoginViewModel()
+        again.loginWithCredentials("cai@example.org", "secret2")
+        assertEquals(LoginUiState.ContinueFromAuth, again.uiState.await())
+        logOut()
+    }
+
+    @Test
+    fun changePasswordChecksTheFieldsBeforeAnyRequest() {
+        val viewModel = ChangePasswordViewModel()
+        viewModel.onChangePasswordClick()
+        assertEquals(ChangePasswordState.FieldsEmpty, viewModel.screenState.value)
+
+        viewModel.oldPassword.value = "secret1"
+        viewModel.newPassword.value = "new pass"
+        viewModel.confirmNewPassword.value = "new pass"
+        viewModel.onChangePasswordClick()
+        assertEquals(ChangePasswordState.NewPasswordWhitespaces, viewModel.screenState.value)
+
+        viewModel.newPassword.value = "short"
+        viewModel.onChangePasswordClick()
+        assertEquals(ChangePasswordState.NewPasswordInvalid, viewModel.screenState.value)
+
+        viewModel.newPassword.value = "secret2"
+        viewModel.onChangePasswordClick()
+        assertEquals(ChangePasswordState.NewPasswordsNotMatching, viewModel.screenState.value)
+    }
+
+    @Test
+    fun googleAndFacebookSignInContinueFromAuth() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        for (provider in listOf("google", "facebook")) {
+            var output: SocialLoginUseCaseOutput? = null
+            val viewModel = LoginViewModel()
+            if (provider == "google") viewModel.loginWithGooglePlus(activity) { output = it }
+            else viewModel.loginWithFacebook(activity) { output = it }
+            // The provider's sign-in screen comes back with an account (GuestActivity forwards it).
+            val started = shadowOf(activity).nextStartedActivityForResult
+            com.calravex.calravex.auth.providers.AuthProviders.onActivityResult(started.requestCode, Activity.RESULT_OK, Intent())
+            repeat(100) {
+                if (output != null) return@repeat
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
+            assertNotNull(provider, output)
+            assertTrue(provider, !output!!.redirect && output!!.userResponse != null)
+            assertEquals(output!!.userResponse!!.userId, signedInUserId())
+            logOut()
+        }
+    }
+}
