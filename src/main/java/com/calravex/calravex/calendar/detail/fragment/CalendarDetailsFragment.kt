@@ -75,21 +75,24 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
 
         fun newInstance(
             calendarId: String,
-            eventId: String? = null,
+            eventToShowUid: String? = null,
             liveStreamUid: Int? = null,
-            showChat: Boolean,
-            redirectToDescription: Boolean = false,
+            showChat: Boolean = true,
+            redirectToCalendarDescription: Boolean = false,
             scrollToSpecificEvent :Boolean? = null,
-            getEventTicketFlow :Boolean? = null
+            getEventTicketFlow :Boolean? = null,
+            // Taken from the callers; the details are always fetched and there is no preview mode.
+            shouldForceUpdate: Boolean = false,
+            isPreview: Boolean = false
         ): CalendarDetailsFragment {
             val fragment = CalendarDetailsFragment()
             val args = Bundle()
             args.putString(CALENDAR_ID_ARG_KEY, calendarId)
-            args.putString(EVENT_ID_ARG_KEY, eventId)
+            args.putString(EVENT_ID_ARG_KEY, eventToShowUid)
             // The key is omitted for a null uid. navigateToEvent then reads 0 through getInt.
             if (liveStreamUid!=null) args.putInt("live_stream_uid_key",liveStreamUid)
             args.putBoolean(SHOW_CHAT_ARG_KEY, showChat)
-            args.putBoolean(REDIRECT_TO_DESCRIPTION_ARG_KEY, redirectToDescription)
+            args.putBoolean(REDIRECT_TO_DESCRIPTION_ARG_KEY, redirectToCalendarDescription)
             args.putBoolean("scrollToSpecificEvent", scrollToSpecificEvent ?: false)
             args.putBoolean("getEventTicketFlow", getEventTicketFlow ?: false)
             fragment.arguments = args
@@ -288,7 +291,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
         } else {
             null
         }
-        viewModel.id = calendarId
+        viewModel.setId(calendarId)
         val pager = requireView().findViewById<ViewPager>(R.id.view_pager)
         // The calendar is observed once the pager has finished setting up its pages
         pager.adapter = DetailsPagerAdapter(childFragmentManager, calendarId, eventId) {
@@ -473,6 +476,13 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
         setupCollapsibleBar(expandedTextColor, collapsedTextColor)
     }
 
+    private fun updateCalendarDetailHeader(name: String?, usersCount: Int?, rating: Float?, isPublic: Boolean) {
+        val header = view?.findViewById<CalendarDetailHeader>(R.id.collapsing_toolbar_extra) ?: return
+        header.updateTitleView(name)
+        header.updateFollowersView(usersCount, isPublic)
+        header.updateRatingView(rating, isPublic)
+    }
+
     private fun setUpRatingBar() {
         val header = requireView().findViewById<CalendarDetailHeader>(R.id.collapsing_toolbar_extra)
         header?.setOnRatingLabelClick {
@@ -489,7 +499,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
                     // Guests get their rating reset to 0 and are sent to the guest screen. Setting
                     // rating from code calls this listener with fromUser false, so the reset does
                     // not loop.
-                    if (viewModel.authToken != null) {
+                    if (viewModel.getAuthToken() != null) {
                         viewModel.rate(rating)
                     } else {
                         this.rating = 0f
@@ -538,7 +548,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
         }
     }
 
-    private fun navigateToChat(conversationId: String) {
+    private fun navigateToChat(conversationId: String?) {
         // The cast throws unless the host is a LifecycleOwner.
         val context = context as LifecycleOwner
 

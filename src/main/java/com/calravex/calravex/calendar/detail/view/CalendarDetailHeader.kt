@@ -19,16 +19,16 @@ class CalendarDetailHeader : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.header_calendar_detail, this)
-        titleView = findViewById(R.id.header_title_label)
-        followersView = findViewById(R.id.followers_label)
-        ratingView = findViewById(R.id.rating_label)
+        titleView = findViewById<TextView>(R.id.header_title_label)
+        followersView = findViewById<TextView>(R.id.followers_label)
+        ratingView = findViewById<TextView>(R.id.rating_label)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.header_calendar_detail, this)
-        titleView = findViewById(R.id.header_title_label)
-        followersView = findViewById(R.id.followers_label)
-        ratingView = findViewById(R.id.rating_label)
+        titleView = findViewById<TextView>(R.id.header_title_label)
+        followersView = findViewById<TextView>(R.id.followers_label)
+        ratingView = findViewById<TextView>(R.id.rating_label)
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -37,9 +37,9 @@ class CalendarDetailHeader : ConstraintLayout {
         defStyleAttr
     ) {
         inflate(context, R.layout.header_calendar_detail, this)
-        titleView = findViewById(R.id.header_title_label)
-        followersView = findViewById(R.id.followers_label)
-        ratingView = findViewById(R.id.rating_label)
+        titleView = findViewById<TextView>(R.id.header_title_label)
+        followersView = findViewById<TextView>(R.id.followers_label)
+        ratingView = findViewById<TextView>(R.id.rating_label)
     }
 
     fun updateTitleView(title: String?) {

@@ -45,8 +45,8 @@ class EditCalendarContract {
          */
         fun uploadImages(originalImgData: ByteArray, croppedImgData: ByteArray)
         val isImageLoading: ObservableField<Boolean>
-        val isEditingCalendar: Boolean
-        val isEdited: Boolean
+        fun isEditingCalendar(): Boolean
+        fun isEdited(): Boolean
         val isPersonal: ObservableField<Boolean>
         val hasCoverPhoto: ObservableField<Boolean>
         val defaultPermissionsSettingsExpanded: ObservableField<Boolean>

@@ -4,7 +4,7 @@ import com.calravex.calravex.calendar.CalendarRepository
 import com.calravex.calravex.common.usecases.CompletableUseCase
 
 class DeleteCalendarUseCase(val calendarRepository: CalendarRepository) :
-    CompletableUseCase<String> {
+    CompletableUseCase<String?> {
     /**
      * A null id fails with InvalidCalendar before the repository is called; an empty string is
      * passed through.

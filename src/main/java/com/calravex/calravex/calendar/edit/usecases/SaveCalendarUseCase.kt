@@ -18,7 +18,7 @@ class SaveCalendarUseCase(val calendarRepository: CalendarRepository) :
             val calendarModel =
                 calendarRepository.getCalendarLink(parameter.calendarId.orEmpty())
             val coverPhoto = parameter.coverPhoto
-            if (calendarModel?.isPersonal() == true) {
+            if (calendarModel?.isPersonal == true) {
                 throw PublicPersonalCalendar()
             } else if (coverPhoto == null || coverPhoto.croppedUrl == "https://media.example/photos/live/placeholder_cover_image%402x.png") {
                 throw PublicCoverPhotoIsMandatory()

@@ -27,15 +27,15 @@ class InvitePeopleContract {
 
     interface Model {
 
-        val hasInviting: ObservableField<Boolean>
+        fun getHasInviting(): ObservableField<Boolean>
 
-        val isLoading: ObservableField<Boolean>
+        fun isLoading(): ObservableField<Boolean>
 
-        val invitingCount : ObservableField<Int>
+        fun getInvitingCount(): ObservableField<Int>
 
-        val userCount: ObservableField<String>
+        fun getUserCount(): ObservableField<String>
 
-        val calendarName: ObservableField<String>
+        fun getCalendarName(): ObservableField<String>
 
         fun initialize(view: View, calendarId: String)
 

@@ -22,9 +22,9 @@ class PeopleContract {
 
         val isLoading: ObservableField<Boolean>
 
-        val isRemovalEnabled: Boolean
+        fun isRemovalEnabled(): Boolean
 
-        val isChangeOwnerEnabled: Boolean
+        fun isChangeOwnerEnabled(): Boolean
 
         fun bindView(view: View)
 
@@ -66,7 +66,7 @@ class PeopleContract {
 
         fun setActionCount(count: Int)
 
-        fun onActionCompleted(actionResult: Pair<Any, Any>)
+        fun onActionCompleted(actionResult: Pair<Any?, Any?>)
     }
 
 

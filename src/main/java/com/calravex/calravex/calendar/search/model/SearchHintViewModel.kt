@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class SearchHintViewModel : ViewModel() {
 
     private val searchHintUseCase = SearchHintUseCase(
-        repository = (searchHintRepository))
+        searchHintRepository = (searchHintRepository))
     private val getMemoryUserIdUseCase = GetMemoryUserIdUseCase(
         userRepository = userRepository
     )

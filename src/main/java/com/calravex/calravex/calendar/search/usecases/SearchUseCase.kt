@@ -15,23 +15,23 @@ class SearchUseCase(
 ) {
     suspend fun execute(searchType: SearchType, query: String, date: String): List<SearchItem> {
         // Saved before searching, so the hint is kept even when the search throws.
-        searchHintRepository.add(SearchHint(_query = query, _datetime = date))
+        searchHintRepository.add(SearchHint(hint = query, date = date))
 
         return when (searchType) {
             SearchType.Events -> {
-                eventRepository.searchEvents(query)
+                eventRepository.searchEvents(query).orEmpty()
             }
 
             SearchType.Calendars -> {
                 // Passes a null range, unlike the 0..2 used for All.
-                calendarRepository.searchCalendars(query, null)
+                calendarRepository.searchCalendars(query, null).orEmpty().filterNotNull()
             }
 
             SearchType.All -> {
                 // All limits both lists with 0..2 and puts events first; the header insertion in
                 // SearchViewModel depends on that order.
-                val calendarResults = calendarRepository.searchCalendars(query, 0..2)
-                val eventResults = eventRepository.searchEvents(query).trimToRange(0..2)
+                val calendarResults = calendarRepository.searchCalendars(query, 0..2).orEmpty().filterNotNull()
+                val eventResults = eventRepository.searchEvents(query).orEmpty().trimToRange(0..2)
 
                 eventResults + calendarResults
             }

@@ -96,7 +96,7 @@ class EditCalendarViewModel(app: Application) : AndroidViewModel(app),
                 // A new calendar gets a local calendar and link with empty ids, so the form has
                 // defaults without a repository call.
                 calendar = Calendar(
-                    id = "",
+                    calendarId = "",
                     name = null,
                     details = null,
                     color = defaultEventColorList[6],

@@ -111,7 +111,7 @@ class MyCalendarsFragment : Fragment(),
 
     override fun onGoToClick() {
         // When the view is already gone no tab opens, but the event below is still sent.
-        view?.openTicketsChromeTab(viewModel.getBannerGoToUrl())
+        view?.openTicketsChromeTab(viewModel.bannerGoToUrl)
         lifecycleScope.launch {
             getAnalyticsTracker().send(
                 HitBuilders.EventBuilder()

@@ -52,7 +52,7 @@ class MyCalendarsListViewModel : ViewModel() {
     }
 
     fun isBannerVisible(): Boolean {
-        return bannerVisibilityPreferenceUseCase.value
+        return bannerVisibilityPreferenceUseCase.getValue()
     }
 
     fun onCloseBannerClick() {

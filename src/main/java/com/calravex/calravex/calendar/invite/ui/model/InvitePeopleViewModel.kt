@@ -164,7 +164,7 @@ class InvitePeopleViewModel(app: Application) : AndroidViewModel(app),
     }
   }
 
-  override fun onCleared() {
+  public override fun onCleared() {
     // Cancels every coroutine in uiScope, including a pending debounced search.
     viewModelJob.cancel()
     view = null

@@ -1,0 +1,57 @@
+package com.calravex.calravex.calendar.search
+
+import androidx.test.core.app.ApplicationProvider
+import com.calravex.calravex.calendar.search.db.SearchHint
+import com.calravex.calravex.calendar.search.db.SearchHintRepository
+import com.calravex.calravex.calendar.search.usecases.SearchHintUseCase
+import com.calravex.calravex.common.db.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J24/J25: a searched word is stored as a hint and offered again, through the app's
+ * SearchHintRepository on AppDatabase.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // BaseApp is still left out of the build
+class SearchHintTest {
+
+    private lateinit var db: AppDatabase
+    private lateinit var repository: SearchHintRepository
+
+    @Before
+    fun open() {
+        db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+        repository = SearchHintRepository(db)
+    }
+
+    @After
+    fun close() = db.destroy()
+
+    @Test
+    fun aSearchedWordIsAmongTheHintsNextTime() = runBlocking {
+        repository.add(SearchHint(hint = "yoga class", date = "2026-01-01T10:00:00.000Z"))
+        repository.add(SearchHint(hint = "football", date = "2026-01-02T10:00:00.000Z"))
+
+        val hints = SearchHintUseCase(searchHintRepository = repository).execute("yoga").map { it.hint }
+
+        assertEquals(listOf("yoga class"), hints)
+    }
+
+    @Test
+    fun theSameWordSearchedAgainIsOneHintNewestFirst() = runBlocking {
+        repository.add(SearchHint(hint = "jazz", date = "2026-01-01T10:00:00.000Z"))
+        repository.add(SearchHint(hint = "jazz night", date = "2026-01-02T10:00:00.000Z"))
+        repository.add(SearchHint(hint = "jazz", date = "2026-01-03T10:00:00.000Z"))
+
+        val hints = SearchHintUseCase(searchHintRepository = repository).execute("jazz").map { it.hint }
+
+        assertEquals(listOf("jazz", "jazz night"), hints)
+    }
+}
