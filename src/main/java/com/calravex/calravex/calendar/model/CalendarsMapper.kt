@@ -3,7 +3,7 @@ package com.calravex.calravex.calendar.model
 import com.calravex.calravex.calendar.model.db.Calendar
 
 /**
- * The app shows the stored calendar as it is: the domain type is the db type.
+ * The repository hands out the stored calendars themselves: the domain calendar is the db one.
  */
 object CalendarsMapper {
 
