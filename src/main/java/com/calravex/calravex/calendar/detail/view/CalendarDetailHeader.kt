@@ -19,27 +19,27 @@ class CalendarDetailHeader : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.header_calendar_detail, this)
-        titleView = findViewById<TextView>(R.id.header_title_label)
-        followersView = findViewById<TextView>(R.id.followers_label)
-        ratingView = findViewById<TextView>(R.id.rating_label)
+        titleView = findViewById<TextView>(R.id.header_title_label)!!
+        followersView = findViewById<TextView>(R.id.followers_label)!!
+        ratingView = findViewById<TextView>(R.id.rating_label)!!
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.header_calendar_detail, this)
-        titleView = findViewById<TextView>(R.id.header_title_label)
-        followersView = findViewById<TextView>(R.id.followers_label)
-        ratingView = findViewById<TextView>(R.id.rating_label)
+        titleView = findViewById<TextView>(R.id.header_title_label)!!
+        followersView = findViewById<TextView>(R.id.followers_label)!!
+        ratingView = findViewById<TextView>(R.id.rating_label)!!
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     ) {
         inflate(context, R.layout.header_calendar_detail, this)
-        titleView = findViewById<TextView>(R.id.header_title_label)
-        followersView = findViewById<TextView>(R.id.followers_label)
-        ratingView = findViewById<TextView>(R.id.rating_label)
+        titleView = findViewById<TextView>(R.id.header_title_label)!!
+        followersView = findViewById<TextView>(R.id.followers_label)!!
+        ratingView = findViewById<TextView>(R.id.rating_label)!!
     }
 
     fun updateTitleView(title: String?) {

@@ -44,28 +44,28 @@ class EditCalendarActivity : AppCompatActivity(), EditCalendarContract.View {
         super.onCreate(savedInstanceState)
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_calendar)
 
-        bindText(findViewById(R.id.calendar_name_input), viewModel.calendarName)
-        bindText(findViewById(R.id.calendar_description_input), viewModel.calendarDescription)
+        bindText(findViewById<EditText>(R.id.calendar_name_input)!!, viewModel.calendarName)
+        bindText(findViewById<EditText>(R.id.calendar_description_input)!!, viewModel.calendarDescription)
 
-        findViewById<RecyclerView>(R.id.color_recycler_view).apply {
+        findViewById<RecyclerView>(R.id.color_recycler_view)!!.apply {
             layoutManager = LinearLayoutManager(this@EditCalendarActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = ColorAdapter(viewModel).apply { updateList(viewModel.defaultEventColorList) }
         }
 
-        val publicSwitch = findViewById<CompoundButton>(R.id.calendar_public_switch)
+        val publicSwitch = findViewById<CompoundButton>(R.id.calendar_public_switch)!!
         viewModel.visibility.onChange { publicSwitch.isChecked = it == VisibilityType.Public }
         publicSwitch.setOnCheckedChangeListener { _, checked ->
             val type = if (checked) VisibilityType.Public else VisibilityType.Private
             if (viewModel.visibility.get() != type) viewModel.changeVisibility(type)
         }
-        findViewById<CompoundButton>(R.id.calendar_can_view_switch).bindCheck(viewModel.canViewPermission, ::onViewCheckedChanged)
-        findViewById<CompoundButton>(R.id.calendar_can_edit_switch).bindCheck(viewModel.canEditPermission, ::onEditCheckedChanged)
-        findViewById<CompoundButton>(R.id.calendar_can_share_switch).bindCheck(viewModel.canSharePermission, ::onShareCheckedChanged)
+        findViewById<CompoundButton>(R.id.calendar_can_view_switch)!!.bindCheck(viewModel.canViewPermission, ::onViewCheckedChanged)
+        findViewById<CompoundButton>(R.id.calendar_can_edit_switch)!!.bindCheck(viewModel.canEditPermission, ::onEditCheckedChanged)
+        findViewById<CompoundButton>(R.id.calendar_can_share_switch)!!.bindCheck(viewModel.canSharePermission, ::onShareCheckedChanged)
 
-        findViewById<Button>(R.id.calendar_cover_button).setOnClickListener {
+        findViewById<Button>(R.id.calendar_cover_button)!!.setOnClickListener {
             if (viewModel.hasCoverPhoto.get() == true) viewModel.editCurrentImage() else openImagePicker()
         }
-        findViewById<Button>(R.id.delete_calendar_button).apply {
+        findViewById<Button>(R.id.delete_calendar_button)!!.apply {
             visibility = if (intent.getStringExtra(CALENDAR_ID_KEY) != null) View.VISIBLE else View.GONE
             setOnClickListener { showDeleteDialog() }
         }
@@ -139,7 +139,7 @@ class EditCalendarActivity : AppCompatActivity(), EditCalendarContract.View {
     }
 
     override fun onLoading(isLoading: Boolean) {
-        findViewById<View>(R.id.edit_calendar_progress).visibility = if (isLoading) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.edit_calendar_progress)!!.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     private fun bindText(input: EditText, field: ObservableField<String>) {
