@@ -79,8 +79,15 @@ final class UserApi {
     static JsonObject login(StubServer s, Req r) {
         JsonObject b = r.json();
         String id = findByEmail(s, firstStr(b, "email"));
-        if (id == null || !String.valueOf(firstStr(b, "password")).equals(s.passwords.get(id))) {
-            throw new HttpError(401, "wrong email or password");
+        // As the app reads the codes: 401 a deleted account, 404 no account, 403 a wrong password.
+        if (id == null) {
+            String email = firstStr(b, "email");
+            boolean deleted = email != null && s.users.values().stream().anyMatch(u ->
+                    Boolean.TRUE.equals(bool(u, "isDeleted")) && email.trim().equalsIgnoreCase(str(u, "email")));
+            throw new HttpError(deleted ? 401 : 404, deleted ? "account deleted" : "no account for this e-mail");
+        }
+        if (!String.valueOf(firstStr(b, "password")).equals(s.passwords.get(id))) {
+            throw new HttpError(403, "wrong email or password");
         }
         return withToken(s, id);
     }
