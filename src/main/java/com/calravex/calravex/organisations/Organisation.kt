@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
 data class Organisation(
     @PrimaryKey
     @ColumnInfo(name = "organisation_id") val organisationId: String,
-    @ColumnInfo(name = "name") val name: String,
+    @ColumnInfo(name = "name") val name: String?,
     @ColumnInfo(name = "visibility") val visibility: String?,
     @ColumnInfo(name = "short_name") val shortName: String?,
     @ColumnInfo(name = "logo_url") val logoURL: String?,

@@ -55,7 +55,7 @@ class OrganisationsActivity: SimpleToolbarActivity() {
         repoListAdapter.setActions(OrganisationActions())
 
         val spacingDimension = resources.getDimensionPixelSize(R.dimen.content_medium_padding)
-        recyclerView = findViewById(R.id.recyclerview) as RecyclerView
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerview)
         recyclerView?.addItemDecoration(SpacingItemDecoration(spacingDimension,spacingDimension))
         recyclerView?.layoutManager = LinearLayoutManager(this)
         recyclerView?.adapter = repoListAdapter
@@ -107,7 +107,7 @@ class OrganisationsActivity: SimpleToolbarActivity() {
         menu.findItem(R.id.done)?.let { menuItem ->
             doneMenuItem = menuItem
             // mutate() keeps the tint from spreading to other users of the same icon resource.
-            val doneMenuAction = menuItem.icon.mutate()
+            val doneMenuAction = menuItem.icon!!.mutate()
             DrawableHelper.getTintedDrawableFromDrawable(this, doneMenuAction, R.color.defaultTextColorPrimary)
         }
 
@@ -118,10 +118,10 @@ class OrganisationsActivity: SimpleToolbarActivity() {
             R.id.done -> {
                 // On success, prefs are cleared and SplashActivity starts with NEW_TASK |
                 // CLEAR_TASK, dropping the whole back stack. Failure passes a string resource id.
-                viewModel.setOrg(failure = {
+                viewModel.setOrg(errCb = {
                     val message: String = getString(it)
                     makeSnackbar(this, message , Snackbar.LENGTH_LONG).show()
-                },success = {
+                },successCb = {
                     val rootIntent = Intent(this, SplashActivity::class.java)
                     SessionManager.getInstance(this.application).clearSharedPrefs(this)
                     rootIntent.flags =

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.calravex.calravex.R
 import com.calravex.calravex.profile.edit.ui.EditMyProfileFragment
 import com.calravex.calravex.profile.own.ui.MyProfileFragment
+import com.calravex.calravex.profile.password.ui.ChangePasswordFragment
 import com.calravex.calravex.profile.settings.ui.UserSettingsFragment
 
 /**
@@ -43,6 +45,8 @@ class ProfileNavigatorFragment : Fragment(), UILifecycleListener {
 
     fun onSettingsMenuItemClick() = open(UserSettingsFragment.newInstance())
 
+    fun onChangePasswordClick() = open(ChangePasswordFragment.newInstance())
+
     fun closeChangePasswordScreen() {
         childFragmentManager.popBackStack()
     }
@@ -51,6 +55,12 @@ class ProfileNavigatorFragment : Fragment(), UILifecycleListener {
 
     fun onBackPressed() {
         childFragmentManager.popBackStack()
+    }
+
+    // MainActivity hands the tab the results of the requests its screens start (the avatar picker).
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        childFragmentManager.findFragmentById(R.id.profile_frame_layout)?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun open(fragment: Fragment) {

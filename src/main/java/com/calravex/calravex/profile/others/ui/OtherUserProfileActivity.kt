@@ -191,7 +191,7 @@ class OtherUserProfileActivity : SimpleToolbarActivity(), UserProfileListener {
 
                     // The text is read when the button is clicked and is passed on even if it is
                     // empty.
-                    viewModel.onSubmitReportClick(dialogView.findViewById<TextInputEditText>(R.id.report_reason).text.toString())
+                    viewModel.onSubmitReportClick(dialogView.findViewById<TextInputEditText>(R.id.report_reason)!!.text.toString())
 
                 }
                 .setNegativeButton(getString(R.string.report_dialog_negative_text)) { dialog, _ ->

@@ -1,0 +1,5 @@
+package com.calravex.calravex.profile.edit.ui
+
+interface EditMyProfileListener {
+    fun onAvatarClick()
+}
