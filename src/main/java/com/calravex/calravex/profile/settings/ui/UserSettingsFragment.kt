@@ -1,9 +1,10 @@
 package com.calravex.calravex.profile.settings.ui
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
-import android.content.DialogInterface
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -78,12 +79,20 @@ class UserSettingsFragment : Fragment(), UserSettingsListener, ProfileSettingsLi
         viewModel.onViewVisible()
     }
 
+    // Before Android 8 the app's details screen holds the notifications switch.
     override fun onPushNotificationsClick() {
-        startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-            .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName))
+        } else {
+            openAppDetails()
+        }
     }
 
-    override fun onLocationAccessClick() {
+    // The location permission is switched in the app's details screen.
+    override fun onLocationAccessClick() = openAppDetails()
+
+    private fun openAppDetails() {
         startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
     }
 
