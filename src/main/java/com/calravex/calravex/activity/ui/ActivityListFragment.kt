@@ -90,7 +90,7 @@ class ActivityListFragment : SimpleToolbarListFragment() {
 
         viewModel.networkState.observe(this, Observer { networkState ->
             val isLoading =
-                networkState == NetworkState.LOADING && (adapter.currentList == null || adapter.currentList.isEmpty())
+                networkState == NetworkState.LOADING && (adapter.currentList == null || adapter.currentList!!.isEmpty())
 
             // The loading state is shown only while loading with no items yet. Over a non-empty
             // list, both the loading flag and the refresh spinner are set to false.
@@ -126,7 +126,7 @@ class ActivityListFragment : SimpleToolbarListFragment() {
         val adapter = binding.recyclerviewDiscover.adapter as ActivityListAdapter
 
         pagedListLiveData.observe(this, Observer {
-            adapter.submitList(it)
+            @Suppress("UNCHECKED_CAST") adapter.submitList(it as PagedList<Any>?)
         })
     }
 
@@ -146,12 +146,12 @@ class ActivityListFragment : SimpleToolbarListFragment() {
                 // The title is chosen from the state read before the toggle: filter_all while not
                 // pending, filter_pending while pending. onSortClick then receives the inverted
                 // state.
-                item.title = if (!viewModel.isStatePending()) {
+                item.title = if (!viewModel.isStatePending) {
                     resources.getString(R.string.filter_all)
                 } else {
                     resources.getString(R.string.filter_pending)
                 }
-                viewModel.onSortClick(this, !viewModel.isStatePending())
+                viewModel.onSortClick(this, !viewModel.isStatePending)
                 true
             }
             else -> super.onOptionsItemSelected(item)

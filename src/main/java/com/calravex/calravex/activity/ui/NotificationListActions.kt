@@ -135,12 +135,12 @@ class NotificationListActions : GenericRecyclerActions() {
         // The profile opens only when shouldOpenUserProfile() is true and userId() is not null.
         viewModel.takeIf { it.shouldOpenUserProfile() }
             ?.userId()
-            ?.let {
+            ?.let { userId ->
                 router.push(
                     view.context as LifecycleOwner,
                     OtherUserProfileActivity::class
                 ) {
-                    putExtra(CALENDAR_USER_ID, it)
+                    putExtra(CALENDAR_USER_ID, userId)
                 }
             }
     }
@@ -207,10 +207,10 @@ class NotificationListActions : GenericRecyclerActions() {
             // While the result is LOADING, neither branch runs.
             if (eventNotAccessible(result)) {
                 showUnaccessibleItemSnackbar(context)
-            } else if (result.status == Status.SUCCESS) {
+            } else if (result?.status == Status.SUCCESS) {
                 // The notification's calendarId is used only for the lookup. Navigation uses the
                 // event's current calendar, and without one the user gets the no-access snackbar.
-                val currentCalendarId = result.data?.currentCalendarId
+                val currentCalendarId = result?.data?.currentCalendarId
 
                 currentCalendarId?.let { routeToEventLiveStream(context, eventId, it, streamUid) }
                     ?: showUnaccessibleItemSnackbar(context)
@@ -224,8 +224,8 @@ class NotificationListActions : GenericRecyclerActions() {
 
             if (eventNotAccessible(result)) {
                 showUnaccessibleItemSnackbar(context)
-            } else if (result.status == Status.SUCCESS) {
-                val currentCalendarId = result.data?.currentCalendarId
+            } else if (result?.status == Status.SUCCESS) {
+                val currentCalendarId = result?.data?.currentCalendarId
 
                 currentCalendarId?.let { routeToEventDetails(context, eventId, it) }
                     ?: showUnaccessibleItemSnackbar(context)
@@ -270,8 +270,8 @@ class NotificationListActions : GenericRecyclerActions() {
 
             if (eventNotAccessible(result)) {
                 showUnaccessibleItemSnackbar(context)
-            } else if (result.status == Status.SUCCESS) {
-                val currentCalendarId = result.data?.currentCalendarId
+            } else if (result?.status == Status.SUCCESS) {
+                val currentCalendarId = result?.data?.currentCalendarId
 
                 currentCalendarId?.let { routeThroughTicketFlow(context, eventId, it) }
                     ?: showUnaccessibleItemSnackbar(context)

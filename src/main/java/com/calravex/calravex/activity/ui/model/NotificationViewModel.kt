@@ -60,7 +60,7 @@ open class NotificationViewModel : ViewModel() {
     fun getSpannedText(rsvpQuestionStr: String): SpannableStringBuilder {
         val textDetails: String? = notification?.getTextDetails(rsvpQuestionStr)
         if (textDetails != null) {
-            val keyWords: List<String?> = listOf(notification?.calendarName, notification?.eventName)
+            val keyWords = listOfNotNull(notification?.calendarName, notification?.eventName)
             val indexes = textDetails.getSequenceIndexes(keyWords)
             val spanned = SpannableStringBuilder(textDetails)
             // Each pair is a start and end offset into textDetails; with SPAN_INCLUSIVE_INCLUSIVE,
