@@ -24,6 +24,7 @@ class AccountSettingsActions(private val deleteAccountUseCase: DeleteAccountUseC
     fun onItemClick(view: View, viewModel: SettingsItemViewModel) {
         when (viewModel.type.get()) {
             AccountSettingType.DELETE_ACCOUNT -> onDeleteAccount(view)
+            else -> {}
         }
     }
 

@@ -27,9 +27,9 @@ class AccountSettingsActivity : ContentWrappingActivity() {
         setContentView(R.layout.simple_recycler_view)
 
         // The toolbar's back arrow behaves like the system back button.
-        findViewById<Toolbar>(R.id.toolbar).navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_arrow_back, theme)
+        findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_arrow_back, theme)
 
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { _ -> onBackPressed() }
+        findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { _ -> onBackPressed() }
 
         val adapter = AccountSettingsAdapter()
 

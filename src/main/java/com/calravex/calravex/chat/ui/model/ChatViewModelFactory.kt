@@ -11,7 +11,7 @@ class ChatViewModelFactory(
         private val calendarRepo: ICalendarRepository
 ) : ViewModelProvider.AndroidViewModelFactory(app) {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return try {
             // The cast assumes only ChatViewModel is requested; any other class fails here and
             // ends up as the RuntimeException below.

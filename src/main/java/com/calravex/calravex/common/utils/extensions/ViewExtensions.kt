@@ -85,12 +85,12 @@ fun BottomNavigationView.tintBottomNavItem(
         val itemView = menuView.getChildAt(index) as BottomNavigationItemView
         val icon = ContextCompat.getDrawable(context, provideIconRes(index))
         if (selectedItem) {
-            itemView.iconTintList = ColorStateList.valueOf(
+            itemView.setIconTintList(ColorStateList.valueOf(
                 ContextCompat.getColor(context, R.color.defaultItemSelected)
-            )
+            ))
         } else {
             // Unselected items get no tint, so their icons keep their own colors.
-            itemView.iconTintList = null
+            itemView.setIconTintList(null)
         }
         // Every call replaces all icons, calling provideIconRes once per index.
         menu.getItem(index).icon = icon

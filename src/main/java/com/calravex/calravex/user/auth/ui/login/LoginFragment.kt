@@ -133,7 +133,7 @@ class LoginFragment : Fragment(), LoginClickListener {
 
 	override fun onForgotPasswordBtnClick() {
 		val container = layoutInflater.inflate(R.layout.layout_simple_text_input, null) as TextInputLayout
-		val editTextEmail = container.findViewById<EditText>(R.id.edit_text_email_login)
+		val editTextEmail = container.findViewById<EditText>(R.id.edit_text_email_login)!!
 		editTextEmail.addTextChangedListener(object : TextWatcherAdapter() {
 			override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 				// Typing clears any error shown on the dialog's input.
