@@ -12,6 +12,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.calravex.calravex.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 /**
  * An activity with a toolbar above its content layout (contentLayoutId), which is inflated into
@@ -39,6 +43,9 @@ abstract class SimpleToolbarActivity : AppCompatActivity() {
     protected lateinit var toolbar: Toolbar
         private set
 
+    // Coroutines of the screen, on the main thread, cancelled in onDestroy.
+    val uiScope = CoroutineScope(Dispatchers.Main + Job())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(toolbarLayoutId)
@@ -47,6 +54,11 @@ abstract class SimpleToolbarActivity : AppCompatActivity() {
         val stub = findViewById<ViewStub>(R.id.content_viewstub)!!
         stub.layoutResource = contentLayoutId
         onCreateContentView(stub, stub.inflate())
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     open fun onCreateContentView(stub: ViewStub, contentView: View) {

@@ -115,30 +115,30 @@ class EditEventAdvancedDescriptionActivity :
      */
     private fun animateMenu(isVisible: Boolean) {
         val views = listOf<View>(
-            findViewById(R.id.element_text) as CustomFab,
-            findViewById(R.id.element_text_label) as TextView,
+            findViewById<View>(R.id.element_text) as CustomFab,
+            findViewById<View>(R.id.element_text_label) as TextView,
 
-            findViewById(R.id.element_media) as CustomFab,
-            findViewById(R.id.element_media_label) as TextView,
+            findViewById<View>(R.id.element_media) as CustomFab,
+            findViewById<View>(R.id.element_media_label) as TextView,
 
-            findViewById(R.id.element_button) as CustomFab,
-            findViewById(R.id.element_button_label) as TextView,
+            findViewById<View>(R.id.element_button) as CustomFab,
+            findViewById<View>(R.id.element_button_label) as TextView,
 
-            findViewById(R.id.element_twitter) as CustomFab,
-            findViewById(R.id.element_twitter_label) as TextView,
+            findViewById<View>(R.id.element_twitter) as CustomFab,
+            findViewById<View>(R.id.element_twitter_label) as TextView,
 
-            findViewById(R.id.element_document) as CustomFab,
-            findViewById(R.id.element_document_label) as TextView
+            findViewById<View>(R.id.element_document) as CustomFab,
+            findViewById<View>(R.id.element_document_label) as TextView
         )
 
         if (isVisible) {
-            showView(findViewById(R.id.background))
+            showView(findViewById<View>(R.id.background)!!)
             rotateFabForward()
             // Each fab is paired with its label, so index / 2 gives both the same delay: 0, 10,
             // 20, 30 and 40 ms for the five pairs.
             views.forEachIndexed { index, view -> showView(myView = view, delay = 10 * (index / 2).toLong()) }
         } else {
-            hideView(findViewById(R.id.background))
+            hideView(findViewById<View>(R.id.background)!!)
             rotateFabBackward()
             // Reversing the list makes the last pair fade first. Index 0 is then the document
             // label, so the text pair hides last, 40 ms later.
@@ -170,13 +170,13 @@ class EditEventAdvancedDescriptionActivity :
 
     private fun rotateFabForward() {
         val rotate = AnimationUtils.loadAnimation(this, R.anim.rotate_forward)
-        findViewById<FloatingActionButton>(R.id.fab)
+        findViewById<FloatingActionButton>(R.id.fab)!!
             .startAnimation(rotate)
     }
 
     private fun rotateFabBackward() {
         val rotate = AnimationUtils.loadAnimation(this, R.anim.rotate_backward)
-        findViewById<FloatingActionButton>(R.id.fab)
+        findViewById<FloatingActionButton>(R.id.fab)!!
             .startAnimation(rotate)
     }
 
@@ -408,18 +408,18 @@ class EditEventAdvancedDescriptionActivity :
      */
     private fun setupMediaBottomSheet() {
         val view = activity(this).layoutInflater.inflate(R.layout.edit_advanced_description_bottom_dialog, null)
-        view.findViewById<TextView>(R.id.take_picture).setOnClickListener {
+        view.findViewById<TextView>(R.id.take_picture)!!.setOnClickListener {
             mediaBottomSheet.dismiss()
             checkCameraPermissions()
         }
-        view.findViewById<TextView>(R.id.choose_picture).setOnClickListener {
+        view.findViewById<TextView>(R.id.choose_picture)!!.setOnClickListener {
             mediaBottomSheet.dismiss()
             // mediaRequest is stored before the permission check because
             // onRequestPermissionsResult resumes through onChooseMediaRequest, which reads it.
             mediaRequest = PICK_IMAGE_REQUEST
             checkStoragePermissions()
         }
-        view.findViewById<TextView>(R.id.choose_video).setOnClickListener {
+        view.findViewById<TextView>(R.id.choose_video)!!.setOnClickListener {
             mediaBottomSheet.dismiss()
             mediaRequest = PICK_VIDEO_REQUEST
             checkStoragePermissions()
@@ -539,13 +539,13 @@ class EditEventAdvancedDescriptionActivity :
         val layout = findViewById<ConstraintLayout>(R.id.main_container)
 
         // A shrinking container means the soft keyboard has opened.
-        layout.viewTreeObserver.addOnGlobalLayoutListener {
+        layout!!.viewTreeObserver.addOnGlobalLayoutListener {
             // The baseline is the first measured height, so any later layout shorter than it
             // counts as the keyboard being open. Once the container is back to full height, the
             // menu state is re-applied, because menu toggles made while the keyboard was up only
             // hid the keyboard.
             if (oldContainerHeight?.let {
-                    (it > findViewById<ConstraintLayout>(R.id.main_container).height)
+                    (it > findViewById<ConstraintLayout>(R.id.main_container)!!.height)
                 } == true) {
                 isKeyboardOpen = true
             } else if (isKeyboardOpen) {
@@ -555,7 +555,7 @@ class EditEventAdvancedDescriptionActivity :
             }
             // This is set only on the first layout pass and never updated afterwards. A rotation
             // or a resize not caused by the keyboard keeps comparing against that first height.
-            if (oldContainerHeight == null) oldContainerHeight = findViewById<ConstraintLayout>(R.id.main_container).height
+            if (oldContainerHeight == null) oldContainerHeight = findViewById<ConstraintLayout>(R.id.main_container)!!.height
 
         }
     }

@@ -88,7 +88,7 @@ class SelectLocationActivity : AutocompleteToolbarActivity(), SelectLocationCont
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initAutoComplete() {
-        autoCompleteTextView = findViewById(R.id.place_autocomplete_fragment)
+        autoCompleteTextView = findViewById<AutoCompleteTextView>(R.id.place_autocomplete_fragment)!!
         autoCompleteTextView.setHint(getString(R.string.location_search_placeholder))
         autoCompleteTextView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

@@ -256,7 +256,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
         // A blank or missing name is saved as the localised "new event" string rather than
         // rejected here.
         val name = if (eventName.get().isNullOrBlank()) resources.getString(R.string.new_event)
-        else eventName.get()
+        else eventName.get()!!
         return getEventBodyUseCase.execute(
             allOccurrences,
             eventDay?.event,
@@ -812,7 +812,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
         } ?: false
 
     private fun isEventTagsChanged() =
-        eventTagStrings.list != (eventDay?.event?.tags ?: arrayListOf())
+        eventTagStrings.list != (eventDay?.event?.tags ?: arrayListOf<String>())
 
     /**
      * Any recurrence set in this session counts as a change, whatever its value.
