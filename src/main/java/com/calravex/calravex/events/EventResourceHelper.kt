@@ -39,11 +39,11 @@ class EventResourceHelper(app: Application) {
     ): String? {
         // Defaults are read from resources on every call, so they follow the current locale.
         val ticketDefaults = TicketTextDefaults(
-            getTicket = resources.getString(R.string.get_ticket),
-            viewTicket = resources.getString(R.string.bought_ticket),
-            getTicketSoldOut = resources.getString(R.string.sold_out_tickets),
-            getTicketNotStarted = resources.getString(R.string.pending_tickets),
-            buyTicket = resources.getString(R.string.buy_tickets)
+            getTickets = resources.getString(R.string.get_ticket),
+            myTickets = resources.getString(R.string.bought_ticket),
+            soldOutTickets = resources.getString(R.string.sold_out_tickets),
+            pendingTickets = resources.getString(R.string.pending_tickets),
+            buyTickets = resources.getString(R.string.buy_tickets)
         )
         // Returns null for a null ticket. Missing ticket texts reach the mapper as empty strings.
         return ticket?.let {

@@ -1,23 +1,22 @@
 package com.calravex.calravex.events
 
 import androidx.work.WorkManager
+import com.calravex.calravex.common.utils.toDateTime
 import com.calravex.calravex.common.utils.toISO8601UTC
-import kotlin.properties.Delegates
 
 /**
- * cancelLoadEvent must only run after triggerEventListApiWorker, because reading an unset notNull
- * property throws IllegalStateException.
+ * cancelLoadEvent cancels nothing before triggerEventListApiWorker has run.
  */
 class EventsWorkerManager {
     private val workManager = WorkManager.getInstance()
 
-    private var beforeOperation by Delegates.notNull<EventListOperation>()
-    private var afterOperation by Delegates.notNull<EventListOperation>()
+    private var beforeOperation: EventListOperation? = null
+    private var afterOperation: EventListOperation? = null
 
     fun triggerEventListApiWorker(calendarId: String) {
         // Both operations share this one timestamp, so the before and after ranges meet at the
         // same instant.
-        val date = System.currentTimeMillis().toISO8601UTC()
+        val date = System.currentTimeMillis().toDateTime().toISO8601UTC()
 
         beforeOperation = enqueueOperation(EventListOperation.OperationType.BEFORE, calendarId, date)
         afterOperation = enqueueOperation(EventListOperation.OperationType.AFTER, calendarId, date)
@@ -35,10 +34,10 @@ class EventsWorkerManager {
     }
 
     fun cancelLoadEvent() {
-        beforeOperation.let {
+        beforeOperation?.let {
             workManager.cancelUniqueWork(it.workId)
         }
-        afterOperation.let {
+        afterOperation?.let {
             workManager.cancelUniqueWork(it.workId)
         }
     }

@@ -140,7 +140,7 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
         viewModel.refreshEventInfo()
         LiveStreamEngine.muteAllRemoteAudio(true)
         lifecycleScope.launch {
-            if (viewModel.remoteStreamCount > 0) {
+            if (viewModel.getRemoteStreamCount() > 0) {
                 viewModel.reinitRemoteVideo()
                 Timber.d("agora: onStart EventDetails joinChannel:$isJoinChannelAttempted")
                 joinChannel()
@@ -166,7 +166,7 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
         lifecycle.removeObserver(videoItemStateManager)
         if (intent.getBooleanExtra(DONT_SUBSCRIBE_TO_PUSHER, false).not()) {
             val calendarId = intent.getStringExtra(CALENDAR_ID_EXTRA)
-            pusherDelegate.unsubscribeChannelName(calendarId)
+            pusherDelegate.unsubscribeChannelName(calendarId!!)
         }
         cleanUpLiveStreamEngine()
         super.onDestroy()
@@ -188,18 +188,18 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
         menuInflater.inflate(R.menu.menu_event_details, menu)
 
         // A new observer is added each time the menu is created. A null value hides the edit item.
-        viewModel.isEditEventEnabled().observe(this, Observer {
+        viewModel.isEditEventEnabled.observe(this, Observer {
             menu.findItem(R.id.edit_event)?.isVisible = it ?: false
         })
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        return when(item?.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when(item.itemId) {
             R.id.edit_event -> {
                 val editEventActivityIntent = Intent(application, EditEventActivity::class.java)
                 editEventActivityIntent.putExtra("calendar_id_intent_key", viewModel.calendarId.value)
-                editEventActivityIntent.putExtra("event_id_intent_key", viewModel.eventId)
+                editEventActivityIntent.putExtra("event_id_intent_key", viewModel.getEventId())
                 startActivityForResult(editEventActivityIntent, 10)
                 true
             }
@@ -248,7 +248,7 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
             showLiveStreamDialog()
         else
             findSuitableDecorParent(dataBinding.root)?.let { rootView ->
-                makeLongSnackbar(rootView, getString(R.string.event_details_live_stream_max_streams_error))?.show()
+                rootView.makeLongSnackbar(getString(R.string.event_details_live_stream_max_streams_error)).show()
             }
     }
 
@@ -290,7 +290,7 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
         }
         Intent().apply {
             putExtra("live_stream_token_key", viewModel.getStreamToken())
-            putExtra("live_stream_channel_name_key", viewModel.streamChannelId)
+            putExtra("live_stream_channel_name_key", viewModel.getStreamChannelId())
             if (uidArray.size > 1) {
                 setClass(this@EventDetailsActivity, StreamGridActivity::class.java)
                 putExtra("live_stream_uid_list_key", uidArray)
@@ -327,9 +327,9 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
         // during that wait therefore does not start a second join.
         isJoinChannelAttempted = true
         LiveStreamEngine.joinChannelAsAudience(
-                streamChannelId = viewModel.streamChannelId,
-                uid = viewModel.getUserId(),
-                streamToken = viewModel.getStreamToken()
+                channelName = viewModel.getStreamChannelId(),
+                userId = viewModel.getUserId(),
+                token = viewModel.getStreamToken()
         )
     }
 
@@ -380,7 +380,7 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
 
     private fun configureRecyclerView() {
         val attachmentsSpanLookup = AttachmentsSpanLookup(applicationContext)
-        val adapter = EventAdvancedDescriptionAdapter(listener = this, videoItemStateManager = videoItemStateManager)
+        val adapter = EventAdvancedDescriptionAdapter(clickListener = this, videoItemStateManager = videoItemStateManager)
         dataBinding.recyclerView.apply {
             this.adapter = adapter
             // Two columns, and the span lookup decides each item's width. handleAttachmentsChange
@@ -435,6 +435,7 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
                 is RsvpActionState.InvalidSession -> {
                     navigateToAuth(it.eventData)
                 }
+                else -> {}
             }
         })
     }
@@ -448,6 +449,7 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
                 is StartLiveStreamActivity -> {
                     startLiveStreamActivity(it.liveStreamName, it.channelId, it.liveStreamSubtitle)
                 }
+                else -> {}
             }
         })
     }
@@ -464,6 +466,7 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
                 is TicketActionState.Error -> {
                     showErrorSnackBar(it.code)
                 }
+                else -> {}
             }
         })
     }
@@ -499,7 +502,7 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
 
     private fun startListeningForRealTimeUpdates() {
         val calendarId = intent.getStringExtra(CALENDAR_ID_EXTRA)
-        pusherDelegate.addSubscription(calendarId, viewModel.getEventPusherListener())
+        pusherDelegate.addSubscription(calendarId!!, viewModel.getEventPusherListener())
     }
 
     internal fun handleAttachmentsChange(attachments: List<AdvancedDescriptionViewType?>?) {

@@ -14,6 +14,7 @@ import com.calravex.calravex.R
 import com.calravex.calravex.calendar.detail.DetailedCalendar
 import com.calravex.calravex.calendar.link.model.db.CalendarLink
 import com.calravex.calravex.common.adapter.base.TaggingStatePagerAdapter
+import com.calravex.calravex.common.adapter.holder.DataBoundViewHolder
 import com.calravex.calravex.common.adapter.listeners.OnBindingViewHolderClickListener
 import com.calravex.calravex.common.data.model.schedule.SectionItem
 import com.calravex.calravex.common.dependencies.pusherDelegate
@@ -67,15 +68,11 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
 
   private var lastSelectedTag: String? = null
   private var calId: String? = null
-  private val viewModelClass = EventListViewModel::class.java
+  override val viewModelClass = EventListViewModel::class.java
   private lateinit var eventsListAdapter: EventsRecyclerViewAdapter
   private lateinit var ticketTextDefaults: TicketTextDefaults
   private lateinit var eventTextDefaults: EventTextDefaults
   lateinit var stickyHeaderLayoutManager: StickyHeadersLinearLayoutManager<EventsRecyclerViewAdapter>
-
-  override fun getViewModelClass(): Class<EventListViewModel> {
-    return viewModelClass
-  }
 
   override val onViewModelItemClickListener: AutoClearedValue<OnBindingViewHolderClickListener>
     get() = AutoClearedValue(this, null)
@@ -136,7 +133,7 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
     })
 
     stickyHeaderLayoutManager = StickyHeadersLinearLayoutManager(context!!)
-    getRecyclerView().apply {
+    recyclerView.apply {
       layoutManager = stickyHeaderLayoutManager
       itemAnimator = null
       addItemDecoration(itemDecorator)
@@ -185,15 +182,15 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
     super.onDetach()
   }
 
-  override fun getRecyclerView(): RecyclerView {
+  override val recyclerView: RecyclerView get() {
     return view!!.findViewById(R.id.recyclerview_events)
   }
 
-  override fun getDataBindingContainer(): View {
-    return view!!.findViewById<NestedCoordinatorLayout>(R.id.viewgroup_recyclerview)
+  override val dataBindingContainer: View get() {
+    return view!!.findViewById<NestedCoordinatorLayout>(R.id.viewgroup_recyclerview)!!
   }
 
-  override fun getLayoutResId(): Int {
+  override val layoutResId: Int get() {
     return R.layout.fragment_events
   }
 
@@ -255,7 +252,7 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
     // Skip rebuilding when the current adapter already shows this calendar link, so a re-emitted
     // link keeps the list and its scroll position. The first call always proceeds because no
     // EventsRecyclerViewAdapter is set yet.
-    getRecyclerView().adapter.let {
+    recyclerView.adapter.let {
       if (it is EventsRecyclerViewAdapter && calendarLink == it.calendarLink) {
         return
       }
@@ -266,13 +263,13 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
       calendarLink = calendarLink,
       ticketTextDefaults = ticketTextDefaults,
       eventTextDefaults = eventTextDefaults,
-      lastSizeSetting = lastSizeSetting ?: 1,
-      eventItemCallback = viewModel.eventItemCallback
+      layoutSizeSetting = lastSizeSetting ?: 1,
+      itemCallback = viewModel.eventItemCallback
     )
 
     eventsListAdapter.setActions(EventListActions(calendarId))
     acvListAdapter = AutoClearedValue(this, eventsListAdapter)
-    getRecyclerView().adapter = eventsListAdapter
+    recyclerView.adapter = eventsListAdapter
     // loadEventsObserver is a single instance, and LiveData ignores a repeat registration of the
     // same observer with the same owner. Rebuilding the adapter therefore does not add a second
     // observer.
@@ -300,7 +297,7 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
 
   private fun setupCreateEventButton() {
     binding.get()?.let { binding ->
-      view!!.findViewById<MaterialButton>(R.id.create_event_button)
+      view!!.findViewById<MaterialButton>(R.id.create_event_button)!!
         .setOnClickListener(this)
       viewModel.createEventEnabled.observe(this, Observer {
         binding.createEventEnabled = it ?: false
@@ -372,11 +369,11 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
     if (calId != calendarId) {
       calId = calendarId
       pusherDelegate.addSubscription(
-        calId = calendarId,
-        eventPushListener = viewModel.eventPushListener,
-        eventLinkPushListener = viewModel.eventLinkPushListener,
-        eventRsvpListener = viewModel.eventRsvpPusherListener,
-        eventDeltasListener = viewModel.eventDeltasBindListener
+        calendarId,
+        viewModel.eventPushListener,
+        viewModel.eventLinkPushListener,
+        viewModel.eventRsvpPusherListener,
+        viewModel.eventDeltasBindListener
       )
       pusherDelegate.addUserSubscription(viewModel.ticketStatusBindListener)
     }
@@ -387,18 +384,19 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
    * calId.
    */
   private var calendarTagsAdapter: AutoClearedValue<CalendarTagsAdapter>? =
-    AutoClearedValue(this, CalendarTagsAdapter(this, OnBindingViewHolderClickListener { _, _ ->
+    AutoClearedValue(this, CalendarTagsAdapter(this, object : OnBindingViewHolderClickListener {
+      override fun onClick(v: View?, vh: DataBoundViewHolder) {
       calId?.let {
         viewModel.triggerLoadScheduledEvents(it, getCurrentSelectedTag())
       }
-    }))
+    } }))
 
   /**
    * Returns "" when no tag is selected or the tags adapter is absent. lastSelectedTag is compared
    * against this value.
    */
   private fun getCurrentSelectedTag(): String {
-    return (view!!.findViewById<RecyclerView>(R.id.recyclerview_event_tags).adapter as? CalendarTagsAdapter)?.selectedTag
+    return (view!!.findViewById<RecyclerView>(R.id.recyclerview_event_tags)!!.adapter as? CalendarTagsAdapter)?.getSelectedTag()
       ?: ""
   }
 
@@ -432,7 +430,7 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
 
   private fun scrollToNearestHeader(data: List<SectionItem>) {
     val positionHeader = ScheduleHelper.getNearestHeader(data)
-    (getRecyclerView().layoutManager as? LinearLayoutManager)?.apply {
+    (recyclerView.layoutManager as? LinearLayoutManager)?.apply {
       positionHeader?.let { scrollToPositionWithOffset(it, 0) }
     }
   }

@@ -12,7 +12,7 @@ suspend fun EventDetailsViewModel.handleRsvpClick(eventData: EventNavData) {
             eventData.calendarId,
             eventData.status!!
         ) { response ->
-            onRsvpClickResponse(this).invoke(response)
+            RsvpResultHandler(this).invoke(response)
         }
     } else {
         // Logged-out users get InvalidSession carrying the event data, and no request is sent.

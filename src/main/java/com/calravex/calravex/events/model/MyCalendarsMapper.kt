@@ -13,7 +13,7 @@ internal object MyCalendarsMapper : Function<DetailedEvent?, LiveData<Resource<L
         // The event's contents are unused; any non-null event returns the repository's observable,
         // and null returns null.
         event?.run {
-            return calendarRepository.myDbCalendarsObservable
+            return calendarRepository.getMyDbCalendarsObservable()
         }
 
         return null

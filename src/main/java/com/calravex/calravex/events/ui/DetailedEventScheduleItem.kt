@@ -25,6 +25,10 @@ data class DetailedEventScheduleItem(val detailedEvent: DetailedEvent) : Schedul
     override var startTimezone: String? = detailedEvent.event.startTimezone
     override var endTimezone: String? = detailedEvent.event.endTimezone
 
+    /** Info events carry no RSVP or ticket. */
+    val isInfo: Boolean
+        get() = kind == "info"
+
     override fun getItemType(): Int = R.layout.item_event
 
     /**

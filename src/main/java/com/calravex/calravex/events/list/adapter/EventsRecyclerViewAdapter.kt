@@ -8,6 +8,8 @@ import com.calravex.calravex.common.adapter.schedule.ScheduleDataBoundAdapter
 import com.calravex.calravex.common.data.model.schedule.SectionItem
 import com.calravex.calravex.databinding.ItemEventBinding
 import com.calravex.calravex.events.data.EventTextDefaults
+import com.calravex.calravex.common.data.model.schedule.ScheduleHeaderItem
+import com.calravex.calravex.common.data.model.schedule.ScheduleItem
 import com.calravex.calravex.events.list.model.EventItemCallback
 import com.calravex.calravex.events.list.model.EventItemViewModel
 import com.calravex.calravex.events.tickets.data.TicketTextDefaults
@@ -38,8 +40,8 @@ class EventsRecyclerViewAdapter(
             // rebinding the same item reuses it.
             val eventItemModel = viewModelProvider.get("${item.generateIdForScheduleItem()}", EventItemViewModel::class.java)
             eventItemModel.bindEvent(calendarId, calendarLink, item, ticketTextDefaults, eventTextDefaults)
-            eventItemModel.layoutSize = layoutSizeSetting
-            eventItemModel.itemCallback = itemCallback
+            eventItemModel.setLayoutSize(layoutSizeSetting)
+            eventItemModel.setItemCallback(itemCallback)
             binder.viewModel = eventItemModel
             binder.actions = actions
         }
@@ -116,3 +118,13 @@ class EventsRecyclerViewAdapter(
     }
 
 }
+
+/**
+ * Identifies a row across list updates: an event's day instance, or a header's day.
+ */
+private val SectionItem.sectionId: Any
+    get() = when (this) {
+        is ScheduleItem -> generateIdForScheduleItem()
+        is ScheduleHeaderItem -> date.millis
+        else -> this
+    }

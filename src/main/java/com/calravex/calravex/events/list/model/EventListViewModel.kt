@@ -56,7 +56,7 @@ class EventListViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * The pushed payload is passed on as the calendar id for the ticket status download.
      */
-    private val ticketStatusDomainListener = object: TicketStatusDomainListener {
+    private val ticketStatusDomainListener = object: TicketStatusDomainListener() {
         override fun onPayloadPush(payload: String) {
             triggerDownloadTicketStatus(payload)
         }

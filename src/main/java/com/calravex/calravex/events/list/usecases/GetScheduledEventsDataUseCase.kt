@@ -33,7 +33,7 @@ class GetScheduledEventsDataUseCase(private val calendarRepo: CalendarRepository
 
             val originatingCalendars = eventRepo.getOriginatingCalendarsForAllEventsInCalendar(calendarId, filter)
             // If two calendars share a calendarId, the later one in the list wins.
-            val originatingCalendarsMap = originatingCalendars.associateBy(Calendar::calendarId)
+            val originatingCalendarsMap = originatingCalendars?.associateBy(Calendar::calendarId) ?: emptyMap()
 
             val data = ScheduleHelper().getScheduledItems(result)
 

@@ -112,8 +112,7 @@ data class Event(
         override fun equals(other: Any?): Boolean {
                 // Any other type, and null, is unequal before any field is read.
                 if (other !is Event) return false
-                return super.equals(other) &&
-                        eventId == other.eventId &&
+                return eventId == other.eventId &&
                         originatingCalendarId == other.originatingCalendarId &&
                         name == other.name &&
                         details == other.details &&

@@ -64,9 +64,10 @@ class TicketsRepository(application: BaseApp) {
         } ?: listOf<TicketStatus>()
 
         // The whole table is cleared and refilled in one transaction, so readers never see it
-        // half-written.
+        // half-written. One event's status replaces only that event's row.
         db.runInTransaction {
-            db.ticketDao().deleteAll()
+            if (eventId == null) db.ticketDao().deleteAll()
+            else db.ticketDao().getTicketStatus(eventId)?.let { db.ticketDao().delete(listOf(it)) }
             db.ticketDao().insertStatuses(itemsForDb)
         }
     }
