@@ -31,14 +31,14 @@ class EventLinkingActivity : AppCompatActivity() {
             intent.getStringExtra("ORIGINATING_CALENDAR_ID_EXTRA") ?: currentCalendarId
         )
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = viewModel.getActionBarTitleFromEventTitle()
         toolbar.navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_arrow_back, theme)
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
         val adapter = EventLinkingAdapter()
         adapter.setActions(EventLinkingActions())
-        findViewById<RecyclerView>(R.id.recycler_view).apply {
+        findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             layoutManager = LinearLayoutManager(this@EventLinkingActivity)
             this.adapter = adapter
         }

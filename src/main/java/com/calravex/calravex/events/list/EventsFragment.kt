@@ -183,7 +183,7 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
   }
 
   override val recyclerView: RecyclerView get() {
-    return view!!.findViewById(R.id.recyclerview_events)
+    return view!!.findViewById<RecyclerView>(R.id.recyclerview_events)!!
   }
 
   override val dataBindingContainer: View get() {
