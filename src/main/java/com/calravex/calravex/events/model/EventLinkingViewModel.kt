@@ -125,7 +125,7 @@ class EventLinkingViewModel(application: Application):AndroidViewModel(applicati
                     originatingCalendarId.value!!,
                     originatingCalendar.value?.data?.calendarId!!,
                     originatingCalendar.value?.data?.name!!,
-                    originatingCalendar.value?.data?.coverPhoto?.croppedUrl!!
+                    originatingCalendar.value?.data?.coverPhoto?.croppedUrl ?: ""
                 ))
     }
 
@@ -152,7 +152,7 @@ class EventLinkingViewModel(application: Application):AndroidViewModel(applicati
                         originatingCalendarId.value!!,
                         linkableCalendar.calendarId,
                         linkableCalendar.name!!,
-                        linkableCalendar.coverPhoto?.croppedUrl!!,
+                        linkableCalendar.coverPhoto?.croppedUrl ?: "",
                         linkedCalendarIds.value?.data?.contains(linkableCalendar.calendarId)!!
                     )
                 )
