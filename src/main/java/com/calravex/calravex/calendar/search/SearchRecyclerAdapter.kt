@@ -47,10 +47,10 @@ class SearchRecyclerAdapter : GenericRecyclerAdapter() {
                 (viewHolder.dataBinding as SearchHeaderBinding).title = viewHolder.itemView.resources.getString(R.string.recent_searches)
             }
             SearchEventHeader -> {
-                (viewHolder.dataBinding as SearchHeaderBinding).title = viewHolder.itemView.resources.getString(R.string.events_label).toUpperCase()
+                (viewHolder.dataBinding as SearchHeaderBinding).title = viewHolder.itemView.resources.getString(R.string.events_label).uppercase()
             }
             SearchCalendarsHeader -> {
-                (viewHolder.dataBinding as SearchHeaderBinding).title = viewHolder.itemView.resources.getString(R.string.calendars).toUpperCase()
+                (viewHolder.dataBinding as SearchHeaderBinding).title = viewHolder.itemView.resources.getString(R.string.calendars).uppercase()
             }
             is SearchEventItem -> {
                 val binding = viewHolder.dataBinding as SearchItemEventBinding

@@ -5,6 +5,6 @@ import com.calravex.calravex.user.IUserRepository
 /**
  * The signed-in user's id as held in memory, without a lookup; null when signed out.
  */
-class GetMemoryUserIdUseCase(private val userRepo: IUserRepository) {
-    fun execute(): String? = userRepo.getUserID()
+class GetMemoryUserIdUseCase(private val userRepository: IUserRepository) {
+    fun execute(): String? = userRepository.getUserID()
 }

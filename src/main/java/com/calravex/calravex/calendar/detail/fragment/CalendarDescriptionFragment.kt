@@ -76,8 +76,8 @@ class CalendarDescriptionFragment : Fragment(),
             // onDestroyView.
             videoItemStateManager = VideoItemStateManager(context!!).also { lifecycle?.addObserver(it) }
             val adapter =
-                CalendarAdvancedDescriptionAdapter(calendarAdvancedDescriptionListener = this@CalendarDescriptionFragment, videoItemStateManager = videoItemStateManager)
-            view!!.findViewById<RecyclerView>(R.id.recycler_view).apply {
+                CalendarAdvancedDescriptionAdapter(clickListener = this@CalendarDescriptionFragment, videoItemStateManager = videoItemStateManager)
+            view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
                 this.adapter = adapter
                 // Two columns. Each item's span width comes from spanLookup.
                 layoutManager = GridLayoutManager(this@CalendarDescriptionFragment.context, 2).also {
@@ -142,8 +142,8 @@ class CalendarDescriptionFragment : Fragment(),
     ) {
         // Does nothing if the adapter or span lookup has not been set up yet. Throws if the
         // fragment has no view.
-        val adapter = view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter as AdvancedDescriptionAdapter? ?: return
-        val spanLookup = (view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager as? GridLayoutManager)?.spanSizeLookup as AttachmentsSpanLookup?
+        val adapter = view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as AdvancedDescriptionAdapter? ?: return
+        val spanLookup = (view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager as? GridLayoutManager)?.spanSizeLookup as AttachmentsSpanLookup?
             ?: return
 
         // Display order is description, chat button, attachments, then settings last.

@@ -229,7 +229,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
             // missing argument counts as false.
             val showChat = (arguments?.getBoolean(SHOW_CHAT_ARG_KEY) ?: false) && data.showChat
             val updatedData = DetailedCalendar(data.calendar, showChat)
-            val pager = requireView().findViewById<ViewPager>(R.id.view_pager)
+            val pager = requireView().findViewById<ViewPager>(R.id.view_pager)!!
             val adapter = pager.adapter as? DetailsPagerAdapter
             adapter?.submitCalendar(
                 updatedData,
@@ -247,7 +247,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
             // This runs on every resubmission, not only the first, so an action-date change also
             // returns the pager to page 1, the description page.
             if (redirectToDescription) {
-                val pager = requireView().findViewById<ViewPager>(R.id.view_pager)
+                val pager = requireView().findViewById<ViewPager>(R.id.view_pager)!!
                 pager.currentItem = 1
             }
             currentlyShownCalendar = updatedData
@@ -273,7 +273,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
         setUpRatingBar()
         val component = FragmentDataBindingComponent(this)
         val binder: FragmentCalendarDetailsBinding =
-                DataBindingUtil.bind(view.findViewById<ConstraintLayout>(R.id.viewgroup_calendar_details), component)!!
+                DataBindingUtil.bind(view.findViewById<ConstraintLayout>(R.id.viewgroup_calendar_details)!!, component)!!
         binding = AutoClearedValue(this, binder)
     }
 
@@ -292,7 +292,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
             null
         }
         viewModel.setId(calendarId)
-        val pager = requireView().findViewById<ViewPager>(R.id.view_pager)
+        val pager = requireView().findViewById<ViewPager>(R.id.view_pager)!!
         // The calendar is observed once the pager has finished setting up its pages
         pager.adapter = DetailsPagerAdapter(childFragmentManager, calendarId, eventId) {
             viewModel.detailedCalendar.observe(this, calendarObserver)
@@ -315,7 +315,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
             // The new event id is passed to the events page so it can show the event just created.
             val eventId = data?.getStringExtra("newly_created_event_id_key")
             if (eventId != null) {
-                val pager = requireView().findViewById<ViewPager>(R.id.view_pager)
+                val pager = requireView().findViewById<ViewPager>(R.id.view_pager)!!
                 val adapter = pager.adapter as? DetailsPagerAdapter
                 adapter?.setNewEvent(eventId)
             }
@@ -327,7 +327,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
         // Clearing this makes the first emission after the view is recreated differ from the
         // stored calendar, so the new pages receive the calendar again.
         currentlyShownCalendar = null
-        requireView().findViewById<ViewPager>(R.id.view_pager).clearOnPageChangeListeners()
+        requireView().findViewById<ViewPager>(R.id.view_pager)!!.clearOnPageChangeListeners()
     }
 
     override fun getContentLayoutResId() = R.layout.fragment_calendar_details
@@ -416,7 +416,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
     private fun setupMenuItem(
         menu: Menu,
         @IdRes menuResId: Int,
-        isEnabled: LiveData<Boolean>?,
+        isEnabled: LiveData<out Boolean?>?,
         filter: PorterDuffColorFilter
     ) {
         val menuItem = menu.findItem(menuResId) ?: return
@@ -468,8 +468,8 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
                 R.drawable.ic_arrow_back,
                 activity.theme
             )?.mutate()
-        requireView().findViewById<Toolbar>(R.id.toolbar).navigationIcon = tintedNavIcon
-        requireView().findViewById<Toolbar>(R.id.toolbar)
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon = tintedNavIcon
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!
             .setNavigationOnClickListener {
                 activity.onBackPressed()
             }

@@ -9,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class GenericRecyclerAdapter : RecyclerView.Adapter<GenericViewHolder>() {
 
+    @get:JvmName("modelList")
     val modelList: MutableList<Any> = mutableListOf()
+
+    // Also called as a getter.
+    fun getModelList() = modelList
 
     @get:JvmName("actions")
     @set:JvmName("actions")

@@ -71,3 +71,6 @@ fun makeSnackbar(activity: LifecycleOwner, text: String, duration: Int) = activi
 
 @JvmName("makeSnackbarOf")
 fun makeSnackbar(view: View, text: String, duration: Int) = view.makeSnackbar(text, duration)
+
+@JvmName("makeShortSnackbarOfView")
+fun makeShortSnackbar(view: View, text: String) = view.makeShortSnackbar(text)

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 /**
  * Converts the KClass to its Java class for the keyed lookup.
  */
-fun <T : ViewModel> ViewModelProvider.get(key: String, klass: KClass<T>): T {
+operator fun <T : ViewModel> ViewModelProvider.get(key: String, klass: KClass<T>): T {
     val modelClass = klass.java
     return get(key, modelClass)
 }

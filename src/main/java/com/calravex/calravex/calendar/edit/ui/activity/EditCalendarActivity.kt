@@ -145,7 +145,7 @@ class EditCalendarActivity : AppCompatActivity(), EditCalendarContract.View {
     private fun bindText(input: EditText, field: ObservableField<String>) {
         field.onChange { if (input.text.toString() != it.orEmpty()) input.setText(it) }
         input.addTextChangedListener(object : TextWatcherAdapter() {
-            override fun afterTextChanged(s: Editable?) {
+            override fun afterTextChanged(s: Editable) {
                 if (field.get().orEmpty() != s.toString()) field.set(s.toString())
             }
         })

@@ -131,7 +131,7 @@ class EditCalendarViewModel(app: Application) : AndroidViewModel(app),
             }
             // A missing visibility counts as public. It is lowercased before lookup so stored
             // casing does not matter.
-            visibility += VisibilityType.valOf(calendar?.visibility?.toLowerCase(Locale.getDefault()) ?: "public")
+            visibility += VisibilityType.valOf(calendar?.visibility?.lowercase(Locale.getDefault()) ?: "public")
             // dbCalendar is set last. Until this coroutine finishes, saveCalendar builds a fresh
             // model and isEdited compares against nulls.
             dbCalendar = calendar

@@ -77,7 +77,7 @@ class InvitePeopleActivity : SearchToolbarActivity(), InvitePeopleContract.View 
         recyclerView.layoutManager = LinearLayoutManager(this)
 
         // startActivity always puts this extra.
-        val calendarId = intent.getStringExtra(CALENDAR_ID)
+        val calendarId = intent.getStringExtra(CALENDAR_ID)!!
         viewModel.initialize(this, calendarId)
     }
 

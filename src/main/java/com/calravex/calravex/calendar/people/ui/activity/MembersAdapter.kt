@@ -39,7 +39,7 @@ class MembersAdapter : GenericPagedAdapter(DefaultMemberDiffCallback) {
             item.memberId,
             MemberItemViewModel::class.java
         ).apply {
-            initialise(item, isInActionMode)
+            initialise(item, this@MembersAdapter.isInActionMode)
         }
 
         viewHolder.dataBinding.viewModel = viewModel
