@@ -1,6 +1,7 @@
 package com.calravex.calravex.calendar.list.model
 
 import android.view.View
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -16,7 +17,7 @@ class CalendarItemViewModel : ViewModel() {
     val id = ObservableField<String>()
     val name = ObservableField<String>()
     val coverPhoto = ObservableField<String>()
-    val shouldShowPublicProperties = ObservableField<Boolean>()
+    val shouldShowPublicProperties = ObservableBoolean()
 
     fun setupCalendar(calendar: Calendar) {
         id.set(calendar.calendarId)
