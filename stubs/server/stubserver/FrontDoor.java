@@ -44,10 +44,10 @@ final class FrontDoor {
         return t;
     });
 
-    FrontDoor(int httpPort, int wsPort) throws IOException {
+    FrontDoor(int httpPort, int wsPort, int port) throws IOException {
         this.httpPort = httpPort;
         this.wsPort = wsPort;
-        socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         pool.execute(this::accept);
     }
 

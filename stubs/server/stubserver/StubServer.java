@@ -191,6 +191,11 @@ public class StubServer {
 
     /** Starts on a free loopback port; returns this. */
     public StubServer start() {
+        return start(0);
+    }
+
+    /** Starts with its front door on the given loopback port (0: a free one); returns this. */
+    public StubServer start(int port) {
         try {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         } catch (IOException e) {
@@ -210,7 +215,7 @@ public class StubServer {
                 if (i > 500) throw new IllegalStateException("the websocket server did not start");
                 Thread.sleep(10);
             }
-            door = new FrontDoor(http.getAddress().getPort(), realtime.getPort());
+            door = new FrontDoor(http.getAddress().getPort(), realtime.getPort(), port);
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }

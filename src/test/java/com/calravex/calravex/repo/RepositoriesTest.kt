@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import com.calravex.calravex.start.Host
 import stubserver.StubServer
 
 /**
@@ -32,8 +33,7 @@ import stubserver.StubServer
 class RepositoriesTest {
 
     companion object {
-        // Set before BaseApp (and so BuildConfig) loads; one server for all tests of the JVM.
-        val server: StubServer = StubServer().start().also { System.setProperty("calravex.host", it.url()) }
+        val server: StubServer = Host.server
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as BaseApp

@@ -1,8 +1,3 @@
-// Pending: moves into src/test/java once the view models compile in the build: they wait for the
-// global userRepository (common/dependencies/Repositories.kt, with user.UserRepository) and
-// IUserRepository (which waits for calendar.invite.data.entity.Contact); LoginViewModel also for
-// main.usecases.SetNotificationsPreferenceUseCase. Written against h-repo's UserRepository and
-// SessionManager; not yet run.
 package com.calravex.calravex.auth
 
 import android.app.Activity
@@ -29,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.calravex.calravex.start.Host
 import stubserver.StubServer
 
 /**
@@ -39,8 +35,7 @@ import stubserver.StubServer
 class AuthJobsTest {
 
     companion object {
-        // Set before BaseApp (and so BuildConfig) loads; one server for all tests of the JVM.
-        val server: StubServer = StubServer().start().also { System.setProperty("calravex.host", it.url()) }
+        val server: StubServer = Host.server
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as BaseApp

@@ -1,9 +1,3 @@
-// Pending: moves into src/test/java once common.BaseApp compiles in the build. BaseApp waits for
-// Routes.kt (initRouter), which registers screens of other areas that are still left out:
-// ActivityListFragment, CalendarDetailsActivity, CalendarDetailsFragment, CalendarFoldersFragment,
-// PeopleActivity, ChatFragment, EventDetailsActivity, OrganisationsActivity, OtherUserProfileActivity;
-// and for Repositories.kt / Api_services.kt / SessionManager (repositories) and ResourceHelpers.kt
-// (EventResourceHelper).
 package com.calravex.calravex.start
 
 import android.view.View
@@ -42,10 +36,10 @@ class StartRoutesTest {
 
         val onboarding = host.next()
         assertTrue(onboarding is OnboardingActivity)
-        onboarding.findViewById<View>(R.id.onboarding_get_started).performClick()
+        onboarding.findViewById<View>(R.id.onboarding_get_started)!!.performClick()
 
         val guest = host.next() as GuestActivity
-        assertEquals(R.id.register_tab, guest.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        assertEquals(R.id.register_tab, guest.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
         assertTrue(guest.supportFragmentManager.fragments.any { it is RegisterFragment && it.isVisible })
     }
 
@@ -56,7 +50,7 @@ class StartRoutesTest {
         host.launch(SplashActivity::class.java)
 
         val main = host.next() as MainActivity
-        val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         assertEquals(1, navigation.selectedItemId)
         assertEquals(CalendarsNavigatorFragment::class, shownTab(main))
 

@@ -1,4 +1,3 @@
-// Pending: moves into src/test/java once common.BaseApp compiles in the build (see StartRoutesTest).
 package com.calravex.calravex.start
 
 import android.app.Activity
@@ -41,7 +40,7 @@ class StartLauncher {
         var screen = host.next()
         println("Screen: ${screen.javaClass.simpleName}")
         while (screen is OnboardingActivity) {
-            screen.findViewById<View>(R.id.onboarding_get_started).performClick()
+            screen.findViewById<View>(R.id.onboarding_get_started)!!.performClick()
             screen = host.next()
             println("Screen: ${screen.javaClass.simpleName}")
         }

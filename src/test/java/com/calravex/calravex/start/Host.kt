@@ -1,4 +1,3 @@
-// Pending: moves into src/test/java once common.BaseApp compiles in the build (see StartRoutesTest).
 package com.calravex.calravex.start
 
 import android.app.Activity
@@ -11,29 +10,30 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
+import java.net.URI
 import java.time.Duration
 
 /**
  * The host's part in running the app under Robolectric, which starts no activity by itself: it
  * creates each activity the app starts, lets the main looper run while real time passes (the
  * app's network calls run on their own threads), and stops the activities the app finishes.
- * The test class must be @LazyApplication(ON): start() sets the host setting before BaseApp loads.
+ * The server: Host.server, one a test JVM.
  */
 class Host {
 
     companion object {
-        private var server: StubServer? = null
-
         /**
-         * Points the host setting at the stand-in server, once a JVM: BaseApp (through BuildConfig)
-         * reads it once, so a server another test class started already stands.
+         * The stand-in server of this test JVM, on the port of the host setting (HostSetting sets
+         * it before the first test; run alone, a free port is set here). BaseApp (through
+         * BuildConfig) reads the setting once, so one server serves every test.
          */
+        val server: StubServer by lazy {
+            if (System.getProperty("calravex.host") == null) HostSetting().testRunStarted(null)
+            StubServer().start(URI(System.getProperty("calravex.host")).port).also { StubServer.trustInThisJvm() }
+        }
+
         fun start() {
-            if (System.getProperty("calravex.host") != null) return
-            server = StubServer().start().also {
-                System.setProperty("calravex.host", it.url())
-                StubServer.trustInThisJvm()
-            }
+            server
         }
 
         /** An account made through the app (register), signed in as login signs in. */

@@ -1,7 +1,3 @@
-// Pending: moves into src/test/java once common.navigation.Router compiles in the build (it waits for
-// RoutePrerequisites, whose prerequisites need Repositories.kt, Api_services.kt, SessionManager, and for
-// the router var of Routes.kt, which needs the screens it registers). Verified green against the real
-// Router, RoutePathBuilder and RoutePrerequisites with trivial prerequisites in a scratch build.
 package com.calravex.calravex.common.navigation
 
 import android.accounts.Account

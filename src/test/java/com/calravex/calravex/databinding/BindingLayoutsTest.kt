@@ -3,13 +3,16 @@ package com.calravex.calravex.databinding
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.calravex.calravex.common.binding.FragmentDataBindingComponent
+import com.calravex.calravex.livestream.broadcast.ui.binding.component.LiveStreamDataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import com.calravex.calravex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +34,15 @@ class BindingLayoutsTest {
         return parser.getAttributeValue("http://schemas.android.com/apk/res/android", "tag")
     }
 
-    private fun mapperCompiled() =
-        runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess
+    /** The component the app inflates a layout with: the live stream's own, or the fragments' one. */
+    private fun component(name: String, activity: AppCompatActivity): DataBindingComponent =
+        if (name.startsWith("activity_live_stream")) LiveStreamDataBindingComponent()
+        else FragmentDataBindingComponent(Fragment().also {
+            activity.supportFragmentManager.beginTransaction().add(it, name).commitNow()
+        })
 
     @Test
     fun everyMappedLayoutInflatesIntoItsBindingWithItsViews() {
-        assumeTrue("DataBinderMapperImpl is still left out of the build", mapperCompiled())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply {
             get().setTheme(R.style.AppTheme)
         }.setup().get()
@@ -47,7 +53,8 @@ class BindingLayoutsTest {
             val tag = runCatching { rootTag(activity.resources.getLayout(field.getInt(null))) }.getOrNull()
             if (tag != "layout/${name}_0") return@mapNotNull null
             val binding: ViewDataBinding =
-                DataBindingUtil.inflate(activity.layoutInflater, field.getInt(null), parent, false)
+                DataBindingUtil.inflate(activity.layoutInflater, field.getInt(null), parent, false,
+                    component(name, activity))
             val expected = name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
             assertEquals(name, "com.calravex.calravex.databinding.$expected", binding.javaClass.name)
             binding.javaClass.declaredFields
