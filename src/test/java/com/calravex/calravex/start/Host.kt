@@ -3,6 +3,7 @@ package com.calravex.calravex.start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.calravex.calravex.common.dependencies.userRepository
 import kotlinx.coroutines.runBlocking
@@ -34,6 +35,9 @@ class Host {
 
         fun start() {
             server
+            // Android creates the manifest's content providers as it starts the app; Robolectric
+            // doesn't: androidx.startup's initialises WorkManager (once a process, as on a device).
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.calravex.calravex.androidx-startup")
         }
 
         /** An account made through the app (register), signed in as login signs in. */
