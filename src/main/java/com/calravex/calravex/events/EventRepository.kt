@@ -14,6 +14,7 @@ import com.calravex.calravex.common.DbChangedListener
 import com.calravex.calravex.common.data.resource.DatabaseResource
 import com.calravex.calravex.common.data.resource.NetworkBoundDatabaseResource
 import com.calravex.calravex.common.data.resource.Resource
+import com.calravex.calravex.common.data.resource.Status
 import com.calravex.calravex.common.dependencies.eventsApi
 import com.calravex.calravex.common.dependencies.gson
 import com.calravex.calravex.common.dependencies.calendarRepository
@@ -155,7 +156,10 @@ class EventRepository(
                         return@map it;
                     }
             }
-        }.asLiveData()
+        }.asLiveData().map {
+            // No event row once the call is over: the event is gone or out of reach.
+            if (it.status != Status.LOADING && it.data == null) Resource.error("db data not found", null) else it
+        }
     }
 
     suspend fun getNotificationDetailedEvent(calendarId: String, eventId: String): Resource<NotificationDetailedEvent>? {

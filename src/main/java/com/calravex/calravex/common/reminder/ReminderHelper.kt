@@ -133,7 +133,8 @@ class ReminderHelper(ctx: Context): ContextWrapper(ctx) {
                 val notificationId = reminder.reminderId.hashCode()
                 val title = this.applicationContext.getString(R.string.reminder_notification_title)
                 val text = this.applicationContext.getString(R.string.reminder_notification_text,
-                    toIntervalString(reminder.fireInterval, this.applicationContext.resources),
+                    // fireInterval is in seconds (see EventRepository.getFireDate); the text takes minutes.
+                    toIntervalString(reminder.fireInterval / 60, this.applicationContext.resources),
                     event.name
                 )
                 val dateTime = fromIsoToMillis(reminder.fireDate, 2000L)

@@ -370,7 +370,7 @@ class EventDetailsViewModel: ViewModel() {
                 val reminders: List<Reminder> = scheduleItem.detailedEvent.reminders!!
                 reminders.filter { !it.isPersonal }
                         .firstOrNull()
-                        ?.fireInterval
+                        ?.fireInterval?.div(60)
             } else null
 
         val event = scheduleItem.detailedEvent.event
