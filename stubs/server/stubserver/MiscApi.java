@@ -179,6 +179,25 @@ final class MiscApi {
         return out;
     }
 
+    /**
+     * The video-call service's webhook: a broadcaster leaving the event's channel (104) or turning
+     * audience (112) ends the stream it started.
+     */
+    static JsonObject channelNotification(StubServer s, Req r) {
+        JsonObject b = r.json();
+        JsonObject p = b.getAsJsonObject("payload");
+        int type = b.get("eventType").getAsInt();
+        List<JsonObject> l = s.streams.get(str(p, "channelName"));
+        if ((type == 104 || type == 112) && l != null) {
+            int uid = p.get("uid").getAsInt();
+            if (l.removeIf(st -> {
+                com.google.gson.JsonElement u = st.getAsJsonObject("initiator").get("uid");
+                return u != null && !u.isJsonNull() && u.getAsInt() == uid;
+            })) s.realtime.eventChanged(str(p, "channelName"));
+        }
+        return new JsonObject();
+    }
+
     // ---------------------------------------------------------------- S3
 
     static String sign(String policy) {
@@ -384,6 +403,7 @@ final class MiscApi {
         });
         s.route("GET", "/events/{eventId}/streams/auth", r -> streamAuth(s, r));
         s.route("POST", "/events/{eventId}/streams", r -> createStream(s, r));
+        s.route("POST", "/agora/notifications", Auth.NONE, r -> channelNotification(s, r));
         s.route("PUT", "/imageprocessor/authorise", r -> authorise(s, r));
         s.route("GET", "/maps/api/place/autocomplete/json", Auth.NONE, r -> autocomplete(s, r));
         s.route("GET", "/maps/api/place/details/json", Auth.NONE, r -> details(s, r));

@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The engine the live-stream screens share: joining as broadcaster (LiveStreamActivity) or as
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config
  * user's phone is a second engine of the video-call stand-in in the same channel.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // BaseApp is still left out of the build
 class LiveStreamEngineTest {
 
     private val channel = "event-1"

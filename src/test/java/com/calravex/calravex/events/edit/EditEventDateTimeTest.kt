@@ -22,13 +22,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The rules of the edit screen's date, time and time-zone pickers.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // BaseApp is still left out of the build
 class EditEventDateTimeTest {
 
     private val paris = DateTimeZone.forID("Europe/Paris")

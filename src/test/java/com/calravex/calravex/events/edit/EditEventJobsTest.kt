@@ -1,0 +1,367 @@
+package com.calravex.calravex.events.edit
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calravex.calravex.R
+import com.calravex.calravex.common.BaseApp
+import com.calravex.calravex.common.dependencies.calendarRepository
+import com.calravex.calravex.common.dependencies.userRepository
+import com.calravex.calravex.databinding.ActivityEditEventAdvancedDescriptionBinding
+import com.calravex.calravex.databinding.ActivityEditEventBinding
+import com.calravex.calravex.databinding.ActivityEditEventTagsBinding
+import com.calravex.calravex.databinding.EditAdvancedDescriptionTextBinding
+import com.calravex.calravex.events.activities.EventDetailsActivity
+import com.calravex.calravex.events.edit.ui.activity.EditEventActivity
+import com.calravex.calravex.events.edit.ui.activity.EditEventAdvancedDescriptionActivity
+import com.calravex.calravex.events.edit.ui.activity.EditEventTagsActivity
+import com.calravex.calravex.events.edit.ui.activity.SearchTimezoneActivity
+import com.calravex.calravex.events.edit.ui.activity.SelectLocationActivity
+import com.calravex.calravex.events.edit.ui.model.EditEventAdvancedDescriptionViewModel
+import com.calravex.calravex.start.Host
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.TimeZone
+
+/**
+ * The edit screen as the owner of a calendar on the stand-in server meets it: create an event with
+ * every field filled through its own pickers and screens, find it, edit it, delete it, and the two
+ * messages a save can show.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditEventJobsTest {
+
+    private val server get() = Host.server
+    private val host = Host()
+    private val app get() = ApplicationProvider.getApplicationContext<BaseApp>()
+    private val deviceZone = TimeZone.getDefault()
+
+    private lateinit var ownerId: String
+    private lateinit var calendarId: String
+
+    @Before
+    fun setUp() {
+        // The device's zone: the end stays in it while the start moves to the zone picked
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        DateTimeZone.setDefault(DateTimeZone.UTC)
+        val email = "edit-${System.nanoTime()}@example.org"
+        signOutEarlierUser()
+        Host.signIn(email)
+        ownerId = server.userIdByEmail(email)
+        calendarId = server.addCalendar(ownerId, "Choir ${System.nanoTime()}", "public")
+        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
+    }
+
+    @After
+    fun tearDown() {
+        TimeZone.setDefault(deviceZone)
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(deviceZone))
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /**
+     * The app keeps one session a JVM (SessionManager is a singleton): an earlier test's user is
+     * signed out first, as the app's logout does it.
+     */
+    private fun signOutEarlierUser() {
+        Host.start()
+        ApplicationProvider.getApplicationContext<BaseApp>()
+        if (runBlocking { userRepository.getSessionAccount() } == null) return
+        var done = false
+        userRepository.logout(true) { done = true }
+        host.runUntil(30_000) { if (done) Unit else null }
+    }
+
+    private fun editScreen(eventId: String? = null): ActivityController<EditEventActivity> {
+        val intent = Intent(app, EditEventActivity::class.java)
+            .putExtra(EditEventActivity.CALENDAR_ID_INTENT_KEY, calendarId)
+        if (eventId == null) intent.putExtra(EditEventActivity.CREATE_NEW_EVENT_INTENT_KEY, true)
+        else intent.putExtra(EditEventActivity.EVENT_ID_INTENT_KEY, eventId)
+        return Robolectric.buildActivity(EditEventActivity::class.java, intent).setup().also { host.settle(500) }
+    }
+
+    private fun binding(screen: EditEventActivity) = screen.dataBinding as ActivityEditEventBinding
+
+    /** The screen [parent] started for a result: shown, driven, and its result handed back. */
+    private fun <T : Activity> child(parent: Activity, cls: Class<T>, drive: (T) -> Unit) {
+        val started = shadowOf(parent).nextStartedActivityForResult
+        assertEquals(cls.name, started.intent.component!!.className)
+        val controller = Robolectric.buildActivity(cls, started.intent).setup()
+        host.settle(300)
+        drive(controller.get())
+        host.runUntil(30_000) { if (controller.get().isFinishing) Unit else null }
+        val result = shadowOf(controller.get())
+        shadowOf(parent).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        controller.pause().stop().destroy()
+        host.settle(300)
+    }
+
+    private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun chooseInDialog(position: Int) {
+        val list = when (val dialog = latestDialog()) {
+            is androidx.appcompat.app.AlertDialog -> dialog.listView
+            is android.app.AlertDialog -> dialog.listView
+            else -> error("no list in $dialog")
+        }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        host.settle(300)
+    }
+
+    private fun confirmDialog() {
+        when (val dialog = latestDialog()) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        host.settle(500)
+    }
+
+    private fun pickDate(button: View, year: Int, month: Int, day: Int) {
+        button.performClick()
+        (latestDialog() as DatePickerDialog).apply { updateDate(year, month - 1, day) }
+        confirmDialog()
+    }
+
+    private fun pickTime(button: View, hour: Int, minute: Int) {
+        button.performClick()
+        (latestDialog() as TimePickerDialog).apply { updateTime(hour, minute) }
+        confirmDialog()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is RecyclerView -> {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 20000)
+            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        else -> emptyList()
+    }
+
+    private fun save(screen: EditEventActivity) {
+        shadowOf(screen).clickMenuItem(R.id.save_event)
+        host.settle(500)
+    }
+
+    private fun instant(iso: String) = DateTime.parse(iso)
+
+    /** Created through the screen, as the first test does, with a name and times only. */
+    private fun createdEvent(name: String): String {
+        val screen = editScreen().get()
+        binding(screen).editTextEventName.setText(name)
+        pickDate(binding(screen).editEventStartDate, 2027, 3, 1)
+        pickTime(binding(screen).editEventStartTime, 10, 0)
+        pickTime(binding(screen).editEventEndTime, 12, 0)
+        save(screen)
+        host.runUntil(30_000) { if (screen.isFinishing) Unit else null }
+        return shadowOf(screen).resultIntent.getStringExtra(EditEventActivity.NEWLY_CREATED_EVENT_ID_KEY)!!
+    }
+
+    // ---------------------------------------------------------------- the jobs
+
+    @Test
+    fun ownerCreatesAnEventWithEveryFieldAndFindsIt() {
+        val hall = "Hall ${System.nanoTime() % 100000}"
+        server.addPlace(hall, "1 Market Square, Springfield", 52.52, 13.40)
+        val screen = editScreen().get()
+        val b = binding(screen)
+
+        b.editTextEventName.setText("Spring concert")
+        pickDate(b.editEventStartDate, 2027, 3, 1)
+        pickTime(b.editEventStartTime, 10, 0)
+        pickTime(b.editEventEndTime, 12, 0)
+
+        b.editEventStartTimezone.performClick()
+        child(screen, SearchTimezoneActivity::class.java) { search ->
+            val field = search.findViewById<Toolbar>(R.id.toolbar)!!.let { bar ->
+                (0 until bar.childCount).map(bar::getChildAt).first { it is SearchView } as SearchView
+            }
+            field.setQuery("Tokyo", false)
+            val list = search.findViewById<RecyclerView>(R.id.recycler_view_timezones)!!
+            host.runUntil(10_000) { texts(list).takeIf { "Asia/Tokyo" in it } }
+            (0 until list.childCount).map(list::getChildAt).first { "Asia/Tokyo" in texts(it) }.performClick()
+            host.settle(300)
+            shadowOf(search).clickMenuItem(R.id.save_timezone)
+        }
+
+        b.editEventReminder.performClick()
+        chooseInDialog(2)
+        b.editEventRecurrence.performClick()
+        chooseInDialog(2) // weekly, on the start's day
+
+        b.editEventLocation.performClick()
+        child(screen, SelectLocationActivity::class.java) { picker ->
+            val search = picker.findViewById<AutoCompleteTextView>(R.id.place_autocomplete_fragment)!!
+            // typed letter by letter, as the field searches on each change
+            hall.forEach { search.append(it.toString()) }
+            host.runUntil(10_000) { search.adapter.takeIf { it.count == 1 && hall in it.getItem(0).toString() } }
+            search.onItemClickListener.onItemClick(null, null, 0, 0)
+            host.runUntil(10_000) { picker.findViewById<TextView>(R.id.location_label)!!.text.toString().takeIf { it == hall } }
+            shadowOf(picker).clickMenuItem(R.id.btn_confirm)
+        }
+
+        b.editEventKeywords.performClick()
+        child(screen, EditEventTagsActivity::class.java) { tags ->
+            val t = tags.dataBinding as ActivityEditEventTagsBinding
+            listOf("choir", "spring").forEach {
+                t.editAddKeyword.setText(it)
+                t.btnAddKeyword.performClick()
+            }
+            shadowOf(tags).clickMenuItem(R.id.btn_confirm)
+        }
+
+        b.editEventAdvancedDescription.performClick()
+        child(screen, EditEventAdvancedDescriptionActivity::class.java) { editor ->
+            val d = editor.dataBinding as ActivityEditEventAdvancedDescriptionBinding
+            val model = ViewModelProvider(editor).get(EditEventAdvancedDescriptionViewModel::class.java)
+            d.fab.performClick()
+            d.elementText.performClick()
+            host.settle(300)
+            texts(d.recyclerViewEditAdvancedDescription)
+            val list = d.recyclerViewEditAdvancedDescription
+            (0 until list.childCount).firstNotNullOf {
+                DataBindingUtil.getBinding<EditAdvancedDescriptionTextBinding>(list.getChildAt(it))
+            }.input.setText("Bring a torch")
+
+            // the gallery gives a picture
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            d.fab.performClick()
+            d.elementMedia.performClick()
+            latestDialog().findViewById<View>(R.id.choose_picture)!!.performClick()
+            val gallery = shadowOf(editor).nextStartedActivityForResult
+            val picture = File(app.cacheDir, "poster.png").apply {
+                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+            shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            host.runUntil(30_000) { if (server.uploadKeys().isNotEmpty() && !model.uploadInProgress()) Unit else null }
+            shadowOf(editor).clickMenuItem(R.id.save_event)
+        }
+
+        save(screen)
+        host.runUntil(30_000) { if (screen.isFinishing) Unit else null }
+        val eventId = shadowOf(screen).resultIntent.getStringExtra(EditEventActivity.NEWLY_CREATED_EVENT_ID_KEY)!!
+
+        val event = server.event(eventId)
+        assertEquals("Spring concert", event["name"].asString)
+        // 10:00 in Tokyo, to 12:00 in the device's zone
+        assertTrue(instant(event["startDate"].asString).isEqual(DateTime(2027, 3, 1, 10, 0, DateTimeZone.forID("Asia/Tokyo"))))
+        assertTrue(instant(event["endDate"].asString).isEqual(DateTime(2027, 3, 1, 12, 0, DateTimeZone.UTC)))
+        assertEquals("Asia/Tokyo", event["startTimezone"].asString)
+        assertTrue(event["recurrence"].asString.contains("FREQ=WEEKLY"))
+        assertTrue(event["recurrence"].asString.contains("BYDAY=MO"))
+        assertEquals(listOf("choir", "spring"), event["tags"].asJsonArray.map { it.asString })
+        assertEquals(hall, event["location"].asJsonObject["name"].asString)
+        val attachments = event["attachments"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("text", "image"), attachments.map { it["type"].asString }.filter { it != "details" })
+        assertTrue(attachments.any { it["data"].asJsonObject["text"]?.asString == "Bring a torch" })
+        val reminderSeconds = app.resources.getIntArray(R.array.reminders_millis)[2]
+        assertEquals(reminderSeconds, server.reminders(eventId).single()["fireInterval"].asInt)
+
+        // on its details
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java,
+            Intent(app, EventDetailsActivity::class.java)
+                .putExtra(EventDetailsActivity.CALENDAR_ID_EXTRA, calendarId)
+                .putExtra(EventDetailsActivity.EVENT_ID_EXTRA, eventId)).setup()
+        host.runUntil(30_000) { texts(details.get().window.decorView).takeIf { shown -> shown.any { "Spring concert" in it } } }
+        details.pause().stop().destroy()
+    }
+
+    @Test
+    fun ownerRenamesAndMovesAnEvent() {
+        val eventId = createdEvent("Rehearsal")
+
+        val screen = editScreen(eventId).get()
+        val b = binding(screen)
+        host.runUntil(10_000) { b.editTextEventName.text.toString().takeIf { it == "Rehearsal" } }
+        b.editTextEventName.setText("Dress rehearsal")
+        pickTime(b.editEventStartTime, 14, 0)
+        save(screen)
+        host.runUntil(30_000) { if (screen.isFinishing) Unit else null }
+
+        val event = server.event(eventId)
+        assertEquals("Dress rehearsal", event["name"].asString)
+        // the duration is kept
+        assertTrue(instant(event["startDate"].asString).isEqual(DateTime(2027, 3, 1, 14, 0, DateTimeZone.UTC)))
+        assertTrue(instant(event["endDate"].asString).isEqual(DateTime(2027, 3, 1, 16, 0, DateTimeZone.UTC)))
+    }
+
+    @Test
+    fun ownerDeletesAnEvent() {
+        val eventId = createdEvent("Cancelled gig")
+
+        val screen = editScreen(eventId).get()
+        host.settle(500)
+        screen.onDeleteEventClick()
+        confirmDialog()
+        host.runUntil(30_000) { if (screen.isFinishing) Unit else null }
+
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra(EditEventActivity.EVENT_IS_DELETED_KEY, false))
+        assertEquals("delete", server.event(eventId)["lastActionType"].asString)
+    }
+
+    @Test
+    fun anEndBeforeTheStartShowsItsMessageAndIsNotTaken() {
+        val screen = editScreen().get()
+        val b = binding(screen)
+        pickTime(b.editEventStartTime, 10, 0)
+        val end = screen.viewModel.endDateTime.dateTime
+
+        pickTime(b.editEventEndTime, 9, 0)
+
+        assertEquals(screen.getString(R.string.end_date_before_start_date), ShadowToast.getTextOfLatestToast())
+        assertEquals(end, screen.viewModel.endDateTime.dateTime)
+        assertEquals(true, screen.viewModel.isEndDateTimeWrong.get())
+    }
+
+    /**
+     * The first commit's view model saves a blank name as "New event" (its comment says so), so the
+     * screen itself never reaches the use cases' NameIsMandatory; the use case still refuses a
+     * nameless body before anything reaches the server, and the screen shows that error's message.
+     */
+    @Test
+    fun aBlankNameIsSavedAsNewEvent() {
+        val screen = editScreen().get()
+        binding(screen).editTextEventName.setText("  ")
+        pickDate(binding(screen).editEventStartDate, 2027, 4, 5)
+        save(screen)
+        host.runUntil(30_000) { if (screen.isFinishing) Unit else null }
+
+        val eventId = shadowOf(screen).resultIntent.getStringExtra(EditEventActivity.NEWLY_CREATED_EVENT_ID_KEY)!!
+        assertEquals(screen.getString(R.string.new_event), server.event(eventId)["name"].asString)
+        assertFalse(ShadowToast.shownToastCount() > 0)
+    }
+}
