@@ -114,7 +114,9 @@ final class UserApi {
         if (id == null) id = findByEmail(s, email);
         if (id == null) {
             if (email == null) email = provider + "-" + (socialId != null ? socialId : token) + "@social.invalid";
-            id = createUser(s, email, null, firstStr(b, "name", "fullName"));
+            // The provider's profile names the account; with no name sent, the e-mail's first part.
+            String name = firstStr(b, "name", "fullName");
+            id = createUser(s, email, null, name != null ? name : email.substring(0, email.indexOf('@')));
         }
         JsonObject u = s.users.get(id);
         u.addProperty("socialProvider", provider);
