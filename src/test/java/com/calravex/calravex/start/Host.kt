@@ -2,10 +2,12 @@ package com.calravex.calravex.start
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.calravex.calravex.common.dependencies.userRepository
+import io.branch.referral.Branch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +36,10 @@ class Host {
         }
 
         fun start() {
+            // Robolectric makes a new application a test in one process, where Branch keeps its
+            // one instance and session a process: it starts afresh here, as in a new process
+            // (before the application is made, with @LazyApplication).
+            Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
             server
             // Android creates the manifest's content providers as it starts the app; Robolectric
             // doesn't: androidx.startup's initialises WorkManager (once a process, as on a device).
@@ -54,8 +60,9 @@ class Host {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private var current: ActivityController<out Activity>? = null
 
-    fun <T : Activity> launch(cls: Class<T>): T {
-        val controller = Robolectric.buildActivity(cls, Intent(app, cls)).setup()
+    /** Starts cls as the launcher does, with data when the app is opened from a link. */
+    fun <T : Activity> launch(cls: Class<T>, data: Uri? = null): T {
+        val controller = Robolectric.buildActivity(cls, Intent(app, cls).setData(data)).setup()
         current = controller
         return controller.get()
     }
