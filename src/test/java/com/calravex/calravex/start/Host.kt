@@ -10,6 +10,7 @@ import com.calravex.calravex.common.dependencies.userRepository
 import io.branch.referral.Branch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
@@ -38,8 +39,11 @@ class Host {
         fun start() {
             // Robolectric makes a new application a test in one process, where Branch keeps its
             // one instance and session a process: it starts afresh here, as in a new process
-            // (before the application is made, with @LazyApplication).
-            Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+            // (when the application is yet to be made, with @LazyApplication).
+            @Suppress("DEPRECATION")
+            if (RuntimeEnvironment.application == null) {
+                Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+            }
             server
             // Android creates the manifest's content providers as it starts the app; Robolectric
             // doesn't: androidx.startup's initialises WorkManager (once a process, as on a device).
