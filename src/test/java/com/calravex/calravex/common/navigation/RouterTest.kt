@@ -1,18 +1,20 @@
 package com.calravex.calravex.common.navigation
 
-import android.accounts.Account
-import android.accounts.AccountManager
-import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import com.calravex.calravex.R
+import com.calravex.calravex.auth.SessionManager
+import com.calravex.calravex.calendar.detail.fragment.CalendarDetailsFragment
 import com.calravex.calravex.common.dependencies.router
-import com.calravex.calravex.common.utils.extensions.onTrue
+import com.calravex.calravex.main.activities.GuestActivity
+import com.calravex.calravex.main.activities.MainActivity
+import com.calravex.calravex.start.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,108 +22,97 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import kotlin.reflect.KClass
+import org.robolectric.annotation.experimental.LazyApplication
 
+/**
+ * The routes initRouter registers, taken as a link takes them: the auth redirect to the guest
+ * screen, then, once signed in, the prerequisite chain against the stand-in server before the
+ * target shows.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // BaseApp is still left out of the build
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class RouterTest {
 
-    class AuthActivity : AppCompatActivity()
-    class HomeActivity : AppCompatActivity()
-    class StartActivity : AppCompatActivity()
-    class PageFragment : Fragment()
+    /** The screen a link is opened from, with no route of its own. */
+    class LinkActivity : AppCompatActivity()
 
-    /** A navigator as MainActivity is one: it takes its route and pushes its route_target. */
-    class NavigatorActivity : AppCompatActivity(), Navigator {
-        val shown = mutableListOf<Pair<KClass<*>, String?>>()
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            router.continueFromNavigator(this)
-            (intent.extras?.get(BUNDLE_KEY_ROUTE_TARGET) as? Class<*>)?.let { target ->
-                router.push(this, target.kotlin) { bundle -> bundle.putAll(intent.extras) }
-            }
-        }
-
-        override fun navigateTo(path: KClass<out LifecycleOwner>, pendingRoute: Router.PendingRoute, options: Bundle) {
-            shown.add(path to options.getString("calendarId"))
-        }
-    }
-
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server get() = Host.server
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val host = Host()
 
     @Before
-    fun registerHomeRoute() {
-        router = Router(app, AuthActivity::class)
-        // As Routes.kt does for MainActivity: auth only for the join flow, whose prerequisites
-        // clear the options once they have run.
-        router.register(
-            RoutePathBuilder()
-                .target(HomeActivity::class)
-                .authRequired { it.getBoolean("joinEventFlow", false) }
-                .prerequisites { data ->
-                    onTrue(data.getBoolean("joinEventFlow", false)) { clearOptions() }
-                }
-                .build()
-        )
-        router.register(RoutePathBuilder().target(PageFragment::class).navigator(NavigatorActivity::class).build())
+    fun startServerThenApp() {
+        Host.start()
+        app // BaseApp starts here and initRouter registers the routes
+    }
+
+    private fun userId() = SessionManager.getInstance(app).session!!.userId
+
+    /** Signs in on the auth screen the route opened, as the login screen does, and goes on. */
+    private fun signInAndContinue(email: String): Intent {
+        val guest = host.next()
+        assertTrue(guest is GuestActivity)
+        assertTrue(guest.intent.getBooleanExtra(BUNDLE_KEY_AUTH_ENFORCED, false))
+        Host.signIn(email)
+        router.continueFromAuth(guest as GuestActivity)
+        return host.runUntil(30_000) { shadowOf(app).peekNextStartedActivity() }
     }
 
     @Test
-    fun routeThatNeedsAuthOpensTheAuthScreenAndGoesOnAfterSignIn() {
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        router.push(start, HomeActivity::class) {
+    fun joinEventLinkSignsInThenAnswersTheRsvpBeforeMainOpens() {
+        val ownerId = server.addUser("router-owner@example.org", "secret1", "Owner")
+        val calendarId = server.addCalendar(ownerId, "Open club", "public")
+        val eventId = server.addEvent(calendarId, ownerId, "Open day", "2030-05-01T10:00:00.000Z", "2030-05-01T12:00:00.000Z")
+
+        router.push(host.launch(LinkActivity::class.java), MainActivity::class) {
             putBoolean("joinEventFlow", true)
-            putString("eventId", "e1")
+            putString(BUNDLE_KEY_INTENT_EVENT_ID, eventId)
+            putString(BUNDLE_KEY_INTENT_EVENT_NAME, "Open day")
+            putString(BUNDLE_KEY_INTENT_CALENDAR_ID, calendarId)
+            putString(BUNDLE_KEY_INTENT_RSVP_STATUS, "going")
             putBoolean(BUNDLE_KEY_AUTH_REPLACE_STACK, true)
         }
+        val main = signInAndContinue("router-join@example.org")
 
-        val authIntent = nextStarted()
-        assertEquals(AuthActivity::class.java.name, authIntent.component?.className)
-        assertTrue(authIntent.getBooleanExtra(BUNDLE_KEY_AUTH_ENFORCED, false))
-        assertEquals(0, authIntent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        assertEquals("e1", router.pendingRoute?.route?.options?.getString("eventId"))
-
-        // Signing in makes an account; the auth screen then continues the route.
-        AccountManager.get(app).addAccountExplicitly(Account("a@b.example", "com.calravex.calravex.account"), null, null)
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, authIntent).setup().get()
-        router.continueFromAuth(auth)
-        ShadowLooper.idleMainLooper()
-
-        val homeIntent = nextStarted()
-        assertEquals(HomeActivity::class.java.name, homeIntent.component?.className)
-        // The join-flow prerequisites ran before the screen opened and cleared its options.
-        assertFalse(homeIntent.hasExtra("eventId"))
-        // The guest screens below are replaced, though the options asking for it were cleared.
-        assertTrue(homeIntent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        assertTrue(auth.isFinishing)
+        assertEquals("going", server.rsvp(eventId, userId()).get("status").asString)
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        // The join flow's options were cleared by its last prerequisite; the guest stack is replaced.
+        assertFalse(main.hasExtra(BUNDLE_KEY_INTENT_EVENT_ID))
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertNull(router.pendingRoute)
     }
 
     @Test
-    fun cancelledAuthDropsTheWaitingRoute() {
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        router.push(start, HomeActivity::class) { putBoolean("joinEventFlow", true) }
-        nextStarted()
+    fun followLinkSignsInThenFollowsAndMainShowsTheCalendar() {
+        val ownerId = server.addUser("router-cal@example.org", "secret1", "Owner")
+        val calendarId = server.addCalendar(ownerId, "Garden club", "public")
+
+        router.push(host.launch(LinkActivity::class.java), CalendarDetailsFragment::class) {
+            putBoolean("follow", true)
+            putString("calendarId", calendarId)
+        }
+        signInAndContinue("router-follow@example.org")
+        // MainActivity, the route's navigator, opens and takes the route.
+        val main = host.next() as MainActivity
+        host.runUntil(30_000) { server.link(calendarId, userId()) }
+        host.settle()
+
+        assertEquals("create", server.link(calendarId, userId()).get("lastActionType").asString)
+        assertEquals(calendarId, fragments(main.supportFragmentManager)
+            .filterIsInstance<CalendarDetailsFragment>().single().arguments?.getString("calendarId"))
+    }
+
+    @Test
+    fun closingTheAuthScreenDropsTheWaitingRoute() {
+        router.push(host.launch(LinkActivity::class.java), MainActivity::class) { putBoolean("setOrganization", true) }
+        val guest = host.next()
+        assertTrue(guest is GuestActivity)
 
         router.onCanceledAuth()
 
-        assertEquals(null, router.pendingRoute)
+        assertNull(router.pendingRoute)
     }
 
-    @Test
-    fun pageOfAnotherScreenIsShownOnceByTheNavigatorThatOpensForIt() {
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        router.push(start, PageFragment::class) { putString("calendarId", "c1") }
-
-        val navigatorIntent = nextStarted()
-        assertEquals(NavigatorActivity::class.java.name, navigatorIntent.component?.className)
-        val navigator = Robolectric.buildActivity(NavigatorActivity::class.java, navigatorIntent).setup().get()
-        ShadowLooper.idleMainLooper()
-
-        assertEquals(listOf(PageFragment::class to "c1"), navigator.shown)
-    }
-
-    private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -12,54 +12,68 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Response
 
+import com.calravex.calravex.common.dependencies.eventRepository
+import com.calravex.calravex.events.model.db.DetailedEvent
+import com.calravex.calravex.start.Host
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The database-then-network flow as EventRepository's event details use it against the stand-in
+ * server, and the request-only resource's save-before-success rule.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // BaseApp is still left out of the build
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class NetworkBoundResourceTest {
 
     private val executors = AppExecutors()
-
-    /** A table of one row, read as LiveData, as a DAO gives it. */
-    private val row = MutableLiveData<String>()
     private var saved: String? = null
     private val call = MutableLiveData<Response<String>>()
+    private val server get() = Host.server
 
-    private fun databaseResource() = object : NetworkBoundDatabaseResource<String, String>(executors) {
-        override fun saveCallResult(processedResponse: String?) {
-            saved = processedResponse
-            row.postValue(processedResponse)
-        }
+    private fun details(calendarId: String, eventId: String) =
+        record(eventRepository.getDetailedEventObservable(calendarId, eventId))
 
-        override fun createCall(): LiveData<Response<String>> = call
-        override fun shouldFetch(data: String?) = true
-        override fun loadFromDb(): LiveData<String> = row
+    private val List<Resource<DetailedEvent>>.finished get() = lastOrNull()?.status?.let { it != Status.LOADING } == true
+
+    @Test
+    fun storedEventShowsFirstThenTheServersIsSavedAndShown() {
+        Host.signIn("nbr-first@example.org")
+        val ownerId = server.addUser("nbr-owner@example.org", "secret1", "Owner")
+        val calendarId = server.addCalendar(ownerId, "Walks", "public")
+        val eventId = server.addEvent(calendarId, ownerId, "Hill walk", "2030-06-01T09:00:00.000Z", "2030-06-01T12:00:00.000Z")
+
+        val first = details(calendarId, eventId)
+        awaitMain { first.finished }
+        assertEquals(Status.SUCCESS, first.last().status)
+        assertEquals("Hill walk", first.last().data?.event?.name)
+
+        // Opened again: the stored copy shows while the request runs, then the fetched one.
+        val again = details(calendarId, eventId)
+        awaitMain { again.finished }
+        assertTrue(again.any { it.status == Status.LOADING && it.data?.event?.name == "Hill walk" })
+        assertEquals(Status.SUCCESS, again.last().status)
     }
 
     @Test
-    fun databaseValueComesFirstThenTheSavedNetworkValue() {
-        row.value = "stored"
-        val states = record(databaseResource().asLiveData())
+    fun refusedRequestGivesTheServersErrorWithTheStoredEvent() {
+        Host.signIn("nbr-error@example.org")
+        val ownerId = server.addUser("nbr-private@example.org", "secret1", "Owner")
+        val calendarId = server.addCalendar(ownerId, "Open", "public")
+        val privateId = server.addCalendar(ownerId, "Board", "private")
+        val eventId = server.addEvent(calendarId, ownerId, "Meeting", "2030-06-02T09:00:00.000Z", "2030-06-02T10:00:00.000Z")
+        val stored = details(calendarId, eventId)
+        awaitMain { stored.finished }
 
-        assertEquals(Resource.loading("stored"), states.last())
-        call.value = Response.success("fetched")
-        awaitMain { states.last().status == Status.SUCCESS }
+        // Asked for through a calendar the user may not see: 403.
+        val refused = details(privateId, eventId)
+        awaitMain { refused.finished }
 
-        assertEquals("fetched", saved)
-        assertEquals(Resource.success("fetched"), states.last())
-    }
-
-    @Test
-    fun failedRequestGivesErrorWithTheDatabaseValueAndSavesNothing() {
-        row.value = "stored"
-        val states = record(databaseResource().asLiveData())
-
-        call.value = Response.error(500, ResponseBody.create(MediaType.parse("text/plain"), "server down"))
-        awaitMain { states.last().status == Status.ERROR }
-
-        assertNull(saved)
-        assertEquals(Resource.error("server down", "stored"), states.last())
+        assertEquals(Status.ERROR, refused.last().status)
+        assertTrue(refused.last().message!!.contains("private"))
+        assertEquals("Meeting", refused.last().data?.event?.name)
     }
 
     @Test
@@ -97,7 +111,7 @@ class NetworkBoundResourceTest {
 
     /** Runs the main looper until the disk thread's work has come back to it. */
     private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
