@@ -19,6 +19,7 @@ import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.common.dependencies.calendarRepository
 import com.calravex.calravex.common.dependencies.userRepository
 import com.calravex.calravex.databinding.ActivityEventDetailsBinding
+import com.calravex.calravex.databinding.AttachmentTypeEventInfoBinding
 import com.calravex.calravex.databinding.ActivityStreamGridBinding
 import com.calravex.calravex.databinding.ActivityViewStreamBinding
 import com.calravex.calravex.events.activities.EventDetailsActivity
@@ -187,7 +188,14 @@ class LiveStreamJobsTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val details = details()
-        (binding<ActivityEventDetailsBinding>(details)).btnEventDetailsLiveStream.performClick()
+        // the event's card offers the broadcast
+        val list = details.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val card = host.runUntil(30_000) {
+            texts(list)
+            (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<AttachmentTypeEventInfoBinding>(list.getChildAt(it)) }
+        }
+        card.attachmentActionButtons!!.btnLiveStream.performClick()
+        host.settle(300)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.edit_text_live_stream_name)!!.setText("Soundcheck")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -201,7 +209,9 @@ class LiveStreamJobsTest {
 
         // stop, and confirm
         broadcast.onStopStream()
+        host.settle(300)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle(300)
         assertTrue(broadcast.isFinishing)
         controllers.last().pause().stop()
         host.settle(500)

@@ -228,6 +228,8 @@ class EditEventJobsTest {
             val search = picker.findViewById<AutoCompleteTextView>(R.id.place_autocomplete_fragment)!!
             // typed letter by letter, as the field searches on each change
             hall.forEach { search.append(it.toString()) }
+            host.settle(3000)
+            System.err.println("DEBUG loc text=" + search.text + " count=" + search.adapter.count + " items=" + (0 until search.adapter.count).map { search.adapter.getItem(it).toString() } + " requests=" + server.requests().takeLast(8))
             host.runUntil(10_000) { search.adapter.takeIf { it.count == 1 && hall in it.getItem(0).toString() } }
             search.onItemClickListener.onItemClick(null, null, 0, 0)
             host.runUntil(10_000) { picker.findViewById<TextView>(R.id.location_label)!!.text.toString().takeIf { it == hall } }

@@ -59,7 +59,7 @@ class TimezoneAdapter : GenericRecyclerAdapter() {
                         setSelected(selectedIndexes?.contains(viewHolder.adapterPosition) ?: false)
                     }
                     setViewModel(viewModel)
-                    setActions(actions as SearchTimezoneActivity.TimezoneRecyclerActions)
+                    setActions(this@TimezoneAdapter.actions as SearchTimezoneActivity.TimezoneRecyclerActions)
                 }
             }
         }
