@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -228,8 +229,6 @@ class EditEventJobsTest {
             val search = picker.findViewById<AutoCompleteTextView>(R.id.place_autocomplete_fragment)!!
             // typed letter by letter, as the field searches on each change
             hall.forEach { search.append(it.toString()) }
-            host.settle(3000)
-            System.err.println("DEBUG loc text=" + search.text + " count=" + search.adapter.count + " items=" + (0 until search.adapter.count).map { search.adapter.getItem(it).toString() } + " requests=" + server.requests().takeLast(8))
             host.runUntil(10_000) { search.adapter.takeIf { it.count == 1 && hall in it.getItem(0).toString() } }
             search.onItemClickListener.onItemClick(null, null, 0, 0)
             host.runUntil(10_000) { picker.findViewById<TextView>(R.id.location_label)!!.text.toString().takeIf { it == hall } }
@@ -255,9 +254,8 @@ class EditEventJobsTest {
             host.settle(300)
             texts(d.recyclerViewEditAdvancedDescription)
             val list = d.recyclerViewEditAdvancedDescription
-            (0 until list.childCount).firstNotNullOf {
-                DataBindingUtil.getBinding<EditAdvancedDescriptionTextBinding>(list.getChildAt(it))
-            }.input.setText("Bring a torch")
+            (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
+                .filterIsInstance<EditAdvancedDescriptionTextBinding>().single().input.setText("Bring a torch")
 
             // the gallery gives a picture
             shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -197,6 +197,9 @@ class SelectLocationActivity : AutocompleteToolbarActivity(), SelectLocationCont
     override fun updateResults(list: List<BaseLocationData>) {
         adapter.clear()
         adapter.addAll(list)
+        // Once the field has filtered, the adapter shows only its filtered copy: refilter so the
+        // results that arrive after the last keystroke are shown
+        adapter.filter.filter(autoCompleteTextView.text)
     }
 
     override fun updateUI(item: LocationData) {

@@ -17,7 +17,7 @@ class TagAdapter : GenericRecyclerAdapter() {
         val tag = item as Tag
         (viewHolder.dataBinding as ItemEditTagBinding).apply {
             setTag(tag)
-            setActions(actions as EditEventTagsActivity.TagActions)
+            setActions(this@TagAdapter.actions as EditEventTagsActivity.TagActions)
         }
     }
 
