@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -253,9 +254,8 @@ class EditEventJobsTest {
             host.settle(300)
             texts(d.recyclerViewEditAdvancedDescription)
             val list = d.recyclerViewEditAdvancedDescription
-            (0 until list.childCount).firstNotNullOf {
-                DataBindingUtil.getBinding<EditAdvancedDescriptionTextBinding>(list.getChildAt(it))
-            }.input.setText("Bring a torch")
+            (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }
+                .filterIsInstance<EditAdvancedDescriptionTextBinding>().single().input.setText("Bring a torch")
 
             // the gallery gives a picture
             shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
