@@ -7,13 +7,17 @@ import android.view.View
 import android.widget.Switch
 
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 
 import com.calravex.calravex.R
 import com.calravex.calravex.common.BaseApp
+import com.calravex.calravex.common.dependencies.router
 import com.calravex.calravex.common.adapter.base.GenericRecyclerActions
 import com.calravex.calravex.settings.usecase.DeleteAccountUseCase
 import com.google.android.material.snackbar.Snackbar
 
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class AccountSettingsActions(private val deleteAccountUseCase: DeleteAccountUseCase) : GenericRecyclerActions() {
@@ -69,5 +73,14 @@ class AccountSettingsActions(private val deleteAccountUseCase: DeleteAccountUseC
 
     private fun deleteAccount(view: View) {
         view.isClickable = false
+        (view.context as AppCompatActivity).lifecycleScope.launch {
+            try {
+                deleteAccountUseCase.execute()
+                router.newAuthActivityTask()
+            } catch (t: Throwable) {
+                view.isClickable = true
+                Snackbar.make(view, view.resources.getText(R.string.notification_network_error), Snackbar.LENGTH_LONG).show()
+            }
+        }
     }
 }

@@ -15,4 +15,6 @@ interface ISharedPreferencesRepository {
     fun removeNotificationsObservable()
 
     fun getLayoutSizePreference(): Int
+
+    fun setLayoutSizePreference(size: Int)
 }

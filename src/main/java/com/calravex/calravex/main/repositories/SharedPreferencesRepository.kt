@@ -39,4 +39,8 @@ class SharedPreferencesRepository(private val app: Application) : ISharedPrefere
     // The events list keeps its layout size in the app's own preference file (1 unless set).
     override fun getLayoutSizePreference() =
         app.getSharedPreferences(app.getString(R.string.shared_pref_file_key), Context.MODE_PRIVATE).getInt(LAYOUT_SIZE_KEY, 1)
+
+    override fun setLayoutSizePreference(size: Int) {
+        app.getSharedPreferences(app.getString(R.string.shared_pref_file_key), Context.MODE_PRIVATE).edit().putInt(LAYOUT_SIZE_KEY, size).apply()
+    }
 }

@@ -97,6 +97,8 @@ class UserSettingsViewModel : ViewModel() {
   suspend fun onLargeTextsPrefsChange(checked: Boolean) {
     tryWithErrorHandling(ProfileSettingsState.LargeTextError) {
       updateLargeTextSettingsUseCase.execute(checked)
+      // The settings screen and the events list read it back from the layout size preference.
+      getSharedPreferencesRepository().setLayoutSizePreference(if (checked) 2 else 1)
     }
   }
 
