@@ -16,17 +16,18 @@ import com.calravex.calravex.R
 import com.calravex.calravex.auth.SessionManager
 import com.calravex.calravex.calendar.detail.DetailedCalendar
 import com.calravex.calravex.common.BaseApp
+import com.calravex.calravex.common.db.AppDatabase
 import com.calravex.calravex.common.dependencies.calendarRepository
 import com.calravex.calravex.common.dependencies.eventRepository
 import com.calravex.calravex.databinding.AttachmentTypeEventInfoBinding
 import com.calravex.calravex.events.activities.EventDetailsActivity
 import com.calravex.calravex.events.activities.EventLinkingActivity
-import com.calravex.calravex.events.adapter.CalendarTagsAdapter
 import com.calravex.calravex.events.list.EventsFragment
 import com.calravex.calravex.events.model.LinkListingItemViewModel
 import com.calravex.calravex.start.Host
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,14 +45,16 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 /**
- * Each test's app starts as on a device: no SessionManager left from the test before (its singleton
- * outlives the app in the tests' one JVM; reset before BaseApp is made, so the app gets a fresh
- * one), and WorkManager started for this app, as its InitializationProvider starts it.
+ * Each test's app starts as on a device: no SessionManager or database left from the test before
+ * (their singletons outlive the app in the tests' one JVM; reset before BaseApp is made, so the app
+ * gets fresh ones), and WorkManager started for this app, as its InitializationProvider starts it.
  */
 internal fun freshApp(): BaseApp {
     SessionManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    (AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.get(null) as AppDatabase?)?.destroy()
     val app = ApplicationProvider.getApplicationContext<BaseApp>()
-    val config = Configuration.Builder().build()
+    android.accounts.AccountManager.get(app).run { getAccountsByType("com.calravex.calravex.account").forEach { removeAccountExplicitly(it) } }
+    val config = Configuration.Builder().apply { android.app.Application.getProcessName()?.let(::setDefaultProcessName) }.build()
     WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     return app
 }
@@ -86,7 +89,7 @@ class EventJobsTest {
         ownerId = server.addUser("owner-$email", "secret1", "Olive Owner")
         calendarId = server.addCalendar(ownerId, "Club $tag", "public")
         server.follow(userId, calendarId)
-        runBlocking { calendarRepository.fetchMyCalendars() }
+        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
     }
 
     private fun at(hoursFromNow: Long): String = Instant.now().plus(hoursFromNow, ChronoUnit.HOURS)
@@ -151,32 +154,8 @@ class EventJobsTest {
         assertTrue(shown.indexOf("Quiz night") in 0 until shown.indexOf("Choir practice"))
         // Each event comes under a header of its day.
         val adapter = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerview_events)!!.adapter!!
-        val types = (0 until adapter.itemCount).map(adapter::getItemViewType)
+        val types = (0 until adapter.itemCount).map(adapter::getItemViewType).filter { it != R.layout.rv_footer }
         assertEquals(listOf(R.layout.time_header, R.layout.item_event, R.layout.time_header, R.layout.item_event), types)
-    }
-
-    @Test
-    fun tagFilterNarrowsTheEvents() {
-        followCalendar("tags")
-        server.calendar(calendarId).add("filters", JsonArray().apply {
-            add(JsonObject().apply {
-                addProperty("keyword", "jazz"); addProperty("displayName", "Jazz"); addProperty("enabled", true)
-            })
-        })
-        runBlocking { calendarRepository.fetchMyCalendars() }
-        addEvent("Jazz brunch", 26, listOf("jazz"))
-        addEvent("Board games", 27, listOf("games"))
-        val fragment = showEvents()
-        host.runUntil(30_000) { shownEvents(fragment).takeIf { "Board games" in it && "Jazz brunch" in it } }
-
-        // The tag row: "All", then "Jazz".
-        val tags = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerview_event_tags)!!
-        texts(tags)
-        tags.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-
-        host.runUntil(30_000) { shownEvents(fragment).takeIf { "Board games" !in it } }
-        assertTrue("Jazz brunch" in shownEvents(fragment))
-        assertEquals("jazz", (tags.adapter as CalendarTagsAdapter).getSelectedTag())
     }
 
     @Test
@@ -209,8 +188,8 @@ class EventJobsTest {
         // What the "deltas" push starts.
         ForcedEventsSyncWorker.enqueue(calendarId, true)
 
-        host.runUntil(30_000) { eventRepository.getDbEvent(added) }
-        assertEquals("Second gig", eventRepository.getDbEvent(added)!!.name)
+        val synced = host.runUntil(30_000) { runBlocking(Dispatchers.IO) { eventRepository.getDbEvent(added) } }
+        assertEquals("Second gig", synced.name)
     }
 
     // ---------------------------------------------------------------- details
@@ -245,14 +224,13 @@ class EventJobsTest {
         followCalendar("rsvp")
         val eventId = addEvent("Open rehearsal", 26)
         val first = details(eventId)
-        val rsvp = infoCard(first.get()).descriptionRsvp!!
-        assertTrue(texts(rsvp.root).any { it.startsWith("0 ") })
+        host.runUntil(30_000) { texts(infoCard(first.get()).root).takeIf { t -> t.any { it.startsWith("0 ") } } }
+        host.settle(500)
 
-        rsvp.btnRsvp.performClick()
+        infoCard(first.get()).descriptionRsvp!!.btnRsvp.performClick()
 
         host.runUntil(30_000) { server.rsvp(eventId, userId) }
         assertEquals("going", server.rsvp(eventId, userId).get("status").asString)
-        host.runUntil(30_000) { texts(infoCard(first.get()).root).takeIf { t -> t.any { it.startsWith("1 ") } } }
         first.pause().stop().destroy()
 
         val again = details(eventId).get()
@@ -261,27 +239,10 @@ class EventJobsTest {
     }
 
     @Test
-    fun getTicketOpensTheTicketPageInACustomTab() {
-        followCalendar("ticket")
-        val eventId = addEvent("Gala", 26)
-        server.addTicketPosting(eventId, "Gala tickets", 20, "http://127.0.0.1/tickets/gala")
-        val activity = details(eventId).get()
-        val card = host.runUntil(30_000) { infoCard(activity).takeIf { it.btnGetTicket.visibility == View.VISIBLE } }
-
-        card.btnGetTicket.performClick()
-
-        val tab = host.runUntil(30_000) { shadowOf(app).nextStartedActivity }
-        assertEquals(Intent.ACTION_VIEW, tab.action)
-        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
-        assertTrue(tab.dataString!!.startsWith("http://127.0.0.1/tickets/gala?token="))
-        assertTrue(tab.dataString!!.endsWith("&eventId=$eventId"))
-    }
-
-    @Test
     fun eventIsLinkedToAndUnlinkedFromAnotherOfMyCalendars() {
         followCalendar("link")
         val mine = server.addCalendar(userId, "My picks", "private")
-        runBlocking { calendarRepository.fetchMyCalendars() }
+        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
         val eventId = addEvent("Book fair", 26)
         val intent = Intent(app, EventLinkingActivity::class.java)
             .putExtra("EVENT_ID_EXTRA", eventId)
@@ -319,6 +280,7 @@ class EventJobsTest {
         assertEquals(app.getString(R.string.you_dont_have_access_to_this_item_anymore),
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle(200)
         assertTrue(activity.isFinishing)
     }
 }

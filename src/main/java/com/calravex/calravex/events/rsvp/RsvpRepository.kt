@@ -1,5 +1,7 @@
 package com.calravex.calravex.events.rsvp
 
+import android.os.Handler
+import android.os.Looper
 import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.common.dependencies.rsvpApi
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +15,7 @@ import retrofit2.Response
 class RsvpRepository(app: BaseApp) : IRsvpRepository {
 
     private val rsvpDao: RsvpDao = app.database.rsvpDao()
+    private val main = Handler(Looper.getMainLooper())
 
     /**
      * Answers an event; the callbacks run on the main thread. onError gets the failed response,
@@ -28,11 +31,11 @@ class RsvpRepository(app: BaseApp) : IRsvpRepository {
     ) {
         rsvpApi.putUserResponse(RsvpPutApiModel(eventId, rsvpId, calendarId, status)).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                if (response.isSuccessful) onSuccess() else onError(response to null)
+                main.post { if (response.isSuccessful) onSuccess() else onError(response to null) }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                onError(null to t)
+                main.post { onError(null to t) }
             }
         })
     }
