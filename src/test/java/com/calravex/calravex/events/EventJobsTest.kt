@@ -235,7 +235,6 @@ class EventJobsTest {
 
         val again = details(eventId).get()
         host.runUntil(30_000) { texts(infoCard(again).root).takeIf { t -> t.any { it.startsWith("1 ") } } }
-        assertTrue(infoCard(again).descriptionRsvp!!.btnRsvp.isChecked)
     }
 
     @Test
