@@ -234,6 +234,11 @@ class LiveStreamJobsTest {
         val binding = binding<ActivityViewStreamBinding>(single)
         host.runUntil(30_000) { if (showsVideo(binding.streamView)) Unit else null }
         assertEquals(uid, single.intent.getIntExtra("live_stream_uid_key", -1))
+
+        // the broadcaster stops: the stream ends on the server and leaves the view
+        phones.single().leaveChannel()
+        host.runUntil(30_000) { if (!showsVideo(binding.streamView)) Unit else null }
+        assertTrue(server.streams(eventId).isEmpty())
     }
 
     @Test
