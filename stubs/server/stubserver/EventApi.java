@@ -473,6 +473,7 @@ final class EventApi {
         if (owner != null && !owner.equals(uid)) {
             JsonObject n = s.notify(owner, "attendance update", uid, str(s.users.get(uid), "name") + " is " + status + ": " + str(e, "name"));
             n.add("event", obj("eventId", eventId, "name", str(e, "name")));
+            if (c != null) n.add("calendar", obj("calendarId", calendarId, "name", str(c, "name")));
             n.addProperty("rsvpId", str(rsvp, "rsvpId"));
             n.addProperty("rsvp", raw);
         }

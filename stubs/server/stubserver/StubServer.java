@@ -677,6 +677,11 @@ public class StubServer {
 
     public synchronized JsonObject conversation(String conversationId) { return conversations.get(conversationId); }
 
+    /** The chat push tokens a user's devices registered. */
+    public synchronized List<String> chatDevices(String userId) {
+        return new ArrayList<>(chatDevices.getOrDefault(userId, List.of()));
+    }
+
     /** "METHOD /path" of each request served so far. */
     public synchronized List<String> requests() {
         synchronized (requestLog) { return new ArrayList<>(requestLog); }

@@ -300,11 +300,12 @@ class SessionManager private constructor(private val application: BaseApp) {
         private var sInstance: SessionManager? = null
 
         /**
-         * The first caller's application is kept; later arguments are ignored. Fails with
-         * ClassCastException if the application is not a BaseApp.
+         * One a process, as the process has one application (a host that makes a new application,
+         * as Robolectric does for each test, gets a new one). Fails with ClassCastException if the
+         * application is not a BaseApp.
          */
-        fun getInstance(application: Application) = sInstance ?: synchronized(SessionManager::class.java) {
-            sInstance ?: SessionManager(application as BaseApp)
+        fun getInstance(application: Application) = sInstance?.takeIf { it.application === application } ?: synchronized(SessionManager::class.java) {
+            sInstance?.takeIf { it.application === application } ?: SessionManager(application as BaseApp)
                     .also { sInstance = it }
         }
     }

@@ -191,7 +191,7 @@ public class NotificationBodyBinding extends ViewDataBinding implements OnClickL
         updateRegistration(5, obs5);
         com.calravex.calravex.common.binding.BindingAdaptersKt.bindCircularImageWithPlaceholder(this.mboundView1, (obs0 != null ? obs0.get() : null), getDrawableFromResource(this.mboundView1, com.calravex.calravex.R.drawable.ic_big_user));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, (obs1 != null ? obs1.get() : null));
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, (obs2 != null ? obs2.get() : null));
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModel == null ? null : viewModel.getSpannedText(this.mboundView3.getResources().getString(com.calravex.calravex.R.string.notification_rsvp_question)));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, (obs3 != null ? obs3.get() : null));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, (obs4 != null ? obs4.get() : null));
         com.calravex.calravex.common.binding.BindingAdaptersKt.setTypeFace(this.mboundView2, obs5 != null && !obs5.get());

@@ -1,26 +1,28 @@
 package com.calravex.calravex.common.utils.model
 
-import android.content.Context
-import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 /**
  * Holds a value for as long as the fragment's view lives; it reads null after the view is
- * destroyed.
+ * destroyed. It may be made with the fragment itself, before the fragment has a manager or a view.
  */
 class AutoClearedValue<T>(fragment: Fragment, private var value: T?) {
 
     init {
-        fragment.parentFragmentManager.registerFragmentLifecycleCallbacks(
-            object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-                    if (f === fragment) {
+        fragment.viewLifecycleOwnerLiveData.observeForever(object : Observer<LifecycleOwner?> {
+            override fun onChanged(owner: LifecycleOwner?) {
+                owner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
                         value = null
-                        fm.unregisterFragmentLifecycleCallbacks(this)
+                        fragment.viewLifecycleOwnerLiveData.removeObserver(this)
                     }
-                }
-            }, false)
+                })
+            }
+        })
     }
 
     fun get(): T? = value
