@@ -3,6 +3,17 @@ package com.calravex.calravex.auth
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
+import com.calravex.calravex.R
+import com.calravex.calravex.common.dependencies.router
+import com.calravex.calravex.main.activities.GuestActivity
+import com.calravex.calravex.profile.settings.ui.ProfileSettingsState
+import com.calravex.calravex.profile.settings.ui.UserSettingsViewModel
+import com.calravex.calravex.user.auth.ui.login.LoginFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.calravex.calravex.common.BaseApp
@@ -16,7 +27,6 @@ import com.calravex.calravex.user.auth.ui.register.RegisterViewModel
 import com.calravex.calravex.user.auth.ui.register.RegistrationResult
 import com.calravex.calravex.user.auth.usecases.SocialLoginUseCaseOutput
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +54,7 @@ class AuthJobsTest {
 
     /** Runs the main looper until the view model's coroutine (IO, then main) has set a value. */
     private fun <T> LiveData<T>.await(): T? {
-        repeat(100) {
+        repeat(750) { // up to ~15 s: the first request of a JVM is slow under load
             shadowOf(Looper.getMainLooper()).idle()
             value?.let { return it }
             Thread.sleep(20)
@@ -116,10 +126,7 @@ class AuthJobsTest {
         viewModel.newPassword.value = "secret2"
         viewModel.confirmNewPassword.value = "secret2"
         viewModel.onChangePasswordClick()
-        repeat(100) {
-            if (viewModel.screenState.value == ChangePasswordState.Dismiss) return@repeat
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        Host().runUntil(15_000) { viewModel.screenState.value?.takeIf { it == ChangePasswordState.Dismiss } }
         assertEquals(ChangePasswordState.Dismiss, viewModel.screenState.value)
         assertEquals("secret2", server.password(server.userIdByEmail("cai@example.org")))
         logOut()
@@ -162,14 +169,42 @@ class AuthJobsTest {
             // The provider's sign-in screen comes back with an account (GuestActivity forwards it).
             val started = shadowOf(activity).nextStartedActivityForResult
             com.calravex.calravex.auth.providers.AuthProviders.onActivityResult(started.requestCode, Activity.RESULT_OK, Intent())
-            repeat(100) {
-                if (output != null) return@repeat
-                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-            }
-            assertNotNull(provider, output)
+            Host().runUntil(15_000) { output }
             assertTrue(provider, !output!!.redirect && output!!.userResponse != null)
             assertEquals(output!!.userResponse!!.userId, signedInUserId())
             logOut()
         }
+    }
+
+    @Test
+    fun logoutFromTheSettingsEndsTheSessionAndOpensTheGuestLogin() {
+        Host.signIn("lou@example.org")
+        val token = com.calravex.calravex.auth.SessionManager.getInstance(app).session!!.authToken
+        val settings = UserSettingsViewModel()
+        settings.onLogoutClick()
+        assertEquals(ProfileSettingsState.LogoutFinished, settings.screenState.await())
+        assertNull(signedInUserId())
+        assertFalse(server.isTokenValid(token))
+
+        router.newAuthActivityTask() // as UserSettingsFragment answers LogoutFinished
+        val guest = Host().next() as GuestActivity
+        assertEquals(R.id.login_tab, guest.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
+    }
+
+    @Test
+    fun loginWithAnEmptyEmailShowsTheValidationMessageAndSendsNothing() {
+        val host = Host()
+        val guest = host.launch(GuestActivity::class.java)
+        guest.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.login_tab
+        host.settle(200)
+        val login = guest.supportFragmentManager.fragments.single { it.isVisible } as LoginFragment
+        val sent = server.requests().size
+        login.view!!.findViewById<EditText>(R.id.edit_text_password_login)!!.setText("secret1")
+        login.onConfirmBtnClick()
+        host.settle(300)
+
+        val email = login.view!!.findViewById<EditText>(R.id.edit_text_email_login)!!
+        assertEquals(app.getString(R.string.invalid_email_address), (email.parent.parent as TextInputLayout).error.toString())
+        assertTrue(server.requests().drop(sent).none { it.startsWith("POST /login") })
     }
 }
