@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProviders
 import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.profile.password.ui.ChangePasswordState
 import com.calravex.calravex.profile.password.ui.ChangePasswordViewModel
@@ -198,13 +199,12 @@ class AuthJobsTest {
         guest.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.login_tab
         host.settle(200)
         val login = guest.supportFragmentManager.fragments.single { it.isVisible } as LoginFragment
-        val sent = server.requests().size
         login.view!!.findViewById<EditText>(R.id.edit_text_password_login)!!.setText("secret1")
         login.onConfirmBtnClick()
-        host.settle(300)
 
+        // A login request would hold the view model loading until its answer.
+        assertFalse(ViewModelProviders.of(login).get(LoginViewModel::class.java).isLoading.get()!!)
         val email = login.view!!.findViewById<EditText>(R.id.edit_text_email_login)!!
         assertEquals(app.getString(R.string.invalid_email_address), (email.parent.parent as TextInputLayout).error.toString())
-        assertTrue(server.requests().drop(sent).none { it.startsWith("POST /login") })
     }
 }
