@@ -4,9 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.calravex.calravex.R
 import com.calravex.calravex.main.activities.MainActivity
 import com.calravex.calravex.main.activities.SplashActivity
@@ -24,23 +21,10 @@ internal object FeedTesting {
 
     /** Registers and logs in through the app; returns the user's id on the server. */
     fun signIn(name: String): String {
-        workManager()
+        Host.start()
         val email = "${unique(name.substringBefore(' ').lowercase())}@example.org"
         Host.signIn(email, name = name)
         return Host.server.userIdByEmail(email)
-    }
-
-    /**
-     * WorkManager as the merged manifest's startup provider sets it up on a device (Robolectric
-     * does not run that provider here); one a test JVM, as WorkManager keeps it.
-     */
-    private fun workManager() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        try {
-            WorkManager.getInstance(app)
-        } catch (e: IllegalStateException) {
-            WorkManager.initialize(app, Configuration.Builder().build())
-        }
     }
 
     /** Another person's account on the server. */

@@ -5,7 +5,6 @@ import com.calravex.calravex.R
 import com.calravex.calravex.main.activities.MainActivity
 import com.calravex.calravex.main.activities.SplashActivity
 import com.calravex.calravex.profile.shows
-import com.calravex.calravex.profile.freshSession
 import com.calravex.calravex.start.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,7 @@ class OrganisationsJobTest {
     private val server get() = Host.server
 
     @Before
-    fun setUp() = freshSession()
+    fun setUp() = Host.start()
 
     @Test
     fun pickedOrganisationRestartsTheAppShowingItsTab() {

@@ -15,10 +15,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.calravex.calravex.R
-import com.calravex.calravex.auth.SessionManager
 import com.calravex.calravex.databinding.FragmentEditMyProfileBinding
 import com.calravex.calravex.databinding.FragmentProfileBinding
 import com.calravex.calravex.databinding.FragmentUserSettingsBinding
@@ -62,7 +59,7 @@ class ProfileJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Before
-    fun setUp() = freshSession()
+    fun setUp() = Host.start()
 
     @Test
     fun profileTabShowsMyNameAsTheServerHasIt() {
@@ -258,21 +255,6 @@ class ProfileJobsTest {
     private fun settingsOf(email: String): JsonObject = user(email).getAsJsonObject("settings")
 
     private fun Boolean.orNull() = if (this) true else null
-}
-
-/**
- * Before the test's app loads: SessionManager keeps the first app it was given (a static), whose
- * AccountManager is gone in a later test, so the test's app gets its own. WorkManager as the
- * manifest's startup provider sets it up, where Robolectric has not run it.
- */
-internal fun freshSession() {
-    SessionManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-    try {
-        WorkManager.getInstance(app)
-    } catch (e: IllegalStateException) {
-        WorkManager.initialize(app, Configuration.Builder().build())
-    }
 }
 
 /**
