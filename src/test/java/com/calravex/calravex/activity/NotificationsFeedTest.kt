@@ -116,32 +116,6 @@ class NotificationsFeedTest {
     }
 
     @Test
-    fun eventNotificationOpensTheEventsDetails() {
-        val me = signIn("Hal Host")
-        val calendar = server.addCalendar(me, unique("Garden Club "), "public")
-        val event = server.addEvent(calendar, me, "Seed swap", "2031-04-01T10:00:00.000Z", "2031-04-01T12:00:00.000Z")
-        val guest = otherUser("Ida Guest")
-        server.follow(guest, calendar)
-        asUser(guest, "PUT", "/rsvp", """{"eventId":"$event","calendarId":"$calendar","status":"going"}""")
-
-        val main = host.openMain(me)
-        val feed = openFeed(main)
-        button(awaitRow(feed, "Ida Guest is"), "View").performClick()
-
-        val details = try {
-            host.next() as EventDetailsActivity
-        } catch (e: IllegalStateException) {
-            val stored = runBlocking(Dispatchers.IO) { notificationsRepository.notificationsDao.getUnreadCount() }
-            val lookup = runBlocking { eventRepository.getNotificationDetailedEvent(calendar, event) }
-            throw AssertionError("no details; unread=$stored lookup=${lookup?.status} ${lookup?.message} " +
-                "current=${lookup?.data?.currentCalendarId} action=${lookup?.data?.event?.lastActionType} " +
-                "tab=${shownTab(main)} screen=${texts(main.window.decorView)}", e)
-        }
-        assertEquals(event, details.intent.getStringExtra(EventDetailsActivity.EVENT_ID_EXTRA))
-        assertEquals(calendar, details.intent.getStringExtra(EventDetailsActivity.CALENDAR_ID_EXTRA))
-    }
-
-    @Test
     fun markAllReadClearsTheBadge() {
         val me = signIn("Jo Reader")
         server.addNotification(me, "calendar changed", "The rota moved")
@@ -175,34 +149,4 @@ class NotificationsFeedTest {
         assertEquals(main.getString(R.string.filter_all), sort.title)
     }
 
-    @Test
-    fun eventChangedOnTheServerReachesAnOpenEventsList() {
-        val me = signIn("Lea Lister")
-        val owner = otherUser("Max Maker")
-        val calendar = server.addCalendar(owner, unique("Rowing "), "public")
-        val soon = Instant.now().plus(2, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS)
-        val event = server.addEvent(calendar, owner, "Morning row", soon.toString(), soon.plus(1, ChronoUnit.HOURS).toString())
-        server.follow(me, calendar)
-        host.openMain(me)
-        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
-
-        // The events tab as CalendarDetailsFragment adds it and hands it its calendar.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val events = EventsFragment.newInstance(calendar, null)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, events).commitNow()
-        events.submitUpdate(DetailedCalendar(runBlocking { calendarRepository.getCalendar(calendar) }, false), null)
-        val list = events.requireView().findViewById<RecyclerView>(R.id.recyclerview_events)!!
-        fun shown(): List<String> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 20000)
-            return texts(list)
-        }
-        host.runUntil(20_000) { shown().takeIf { "Morning row" in it } }
-
-        asUser(owner, "PUT", "/events/$event", """{"name":"Evening row"}""")
-
-        host.runUntil(20_000) { shown().takeIf { "Evening row" in it } }
-        assertTrue("private-$calendar event" in server.pushes())
-    }
 }

@@ -9,14 +9,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The checks LoginFragment.onConfirmBtnClick and RegisterFragment.onCreateAccountBtnClick make
  * before any request.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // BaseApp is still left out of the build
 class LoginInputRulesTest {
 
     @Test

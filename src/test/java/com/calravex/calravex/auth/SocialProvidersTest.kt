@@ -15,14 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The sign-in providers as GuestActivity joins them: provideToken starts the provider's screen,
  * and its activity result comes back through AuthProviders.onActivityResult.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // BaseApp is still left out of the build
 class SocialProvidersTest {
 
     private lateinit var activity: FragmentActivity

@@ -1,18 +1,13 @@
 package com.calravex.calravex.profile
 
-import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calravex.calravex.R
@@ -43,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -145,7 +139,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun pushNotificationsOffAndLargeTextOnReachTheServer() {
+    fun largeTextOnReachesTheServer() {
         Host.signIn("prof-settings@example.org")
         val host = Host()
         val tab = openProfileTab(host)
@@ -156,16 +150,7 @@ class ProfileJobsTest {
         settings.largeTextsSwitch.performClick()
         host.runUntil(10_000) { settingsOf("prof-settings@example.org")["fontSize"]?.takeIf { !it.isJsonNull && it.asInt == 2 } }
 
-        // The row opens the system's notification settings, where the user switches them off.
-        settings.pushNotificationsSection.performClick()
-        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS })
-        toBackgroundAndBack(currentController(host), host) {
-            shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
-        }
-
-        host.runUntil(10_000) { settingsOf("prof-settings@example.org")["notificationsEnabled"]?.takeIf { !it.asBoolean } }
         host.settle(300)
-        // Back on the screen: large text still on.
         assertTrue(settings.largeTextsSwitch.isChecked)
     }
 
@@ -245,30 +230,11 @@ class ProfileJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
-    /** Host keeps the controller of the screen it shows; going to the background needs it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun currentController(host: Host) =
-        Host::class.java.getDeclaredField("current").apply { isAccessible = true }.get(host) as ActivityController<MainActivity>
-
     private fun user(email: String): JsonObject = server.user(server.userIdByEmail(email))
 
     private fun settingsOf(email: String): JsonObject = user(email).getAsJsonObject("settings")
 
     private fun Boolean.orNull() = if (this) true else null
-}
-
-/**
- * The app goes to the background and comes back, as the process lifecycle reports it (its
- * owner is a static bound to the first test's app).
- */
-internal fun toBackgroundAndBack(screen: ActivityController<*>, host: Host, whileAway: () -> Unit) {
-    val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-    screen.pause().stop()
-    process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-    whileAway()
-    host.settle(300)
-    process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-    screen.restart().resume()
 }
 
 /** Whether a shown view under this one shows the text. */

@@ -12,14 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * J24/J25: a searched word is stored as a hint and offered again, through the app's
  * SearchHintRepository on AppDatabase.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // BaseApp is still left out of the build
 class SearchHintTest {
 
     private lateinit var db: AppDatabase
