@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.calravex.calravex.auth.SessionManager
 import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.start.Host
 import java.util.concurrent.atomic.AtomicInteger
@@ -21,12 +20,10 @@ internal object CalendarTesting {
     fun unique(word: String) = "$word${System.nanoTime() % 1_000_000}x${counter.incrementAndGet()}"
 
     /**
-     * The app as a device starts it: no SessionManager left from the test before (its singleton
-     * outlives Robolectric's per-test application), and WorkManager started as its startup
-     * provider starts it. Call before anything touches the application.
+     * The app as a device starts it: WorkManager started as its startup provider starts it. Call
+     * before anything touches the application.
      */
     fun freshApp(): BaseApp {
-        SessionManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val app = ApplicationProvider.getApplicationContext<BaseApp>()
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))

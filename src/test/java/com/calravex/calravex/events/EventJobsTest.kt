@@ -13,7 +13,6 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.calravex.calravex.R
-import com.calravex.calravex.auth.SessionManager
 import com.calravex.calravex.calendar.detail.DetailedCalendar
 import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.common.db.AppDatabase
@@ -45,12 +44,11 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 /**
- * Each test's app starts as on a device: no SessionManager or database left from the test before
- * (their singletons outlive the app in the tests' one JVM; reset before BaseApp is made, so the app
- * gets fresh ones), and WorkManager started for this app, as its InitializationProvider starts it.
+ * Each test's app starts as on a device: no database left from the test before (its singleton
+ * outlives the app in the test class's JVM; reset before BaseApp is made, so the app gets a fresh
+ * one), and WorkManager started for this app, as its InitializationProvider starts it.
  */
 internal fun freshApp(): BaseApp {
-    SessionManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     (AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.get(null) as AppDatabase?)?.destroy()
     val app = ApplicationProvider.getApplicationContext<BaseApp>()
     android.accounts.AccountManager.get(app).run { getAccountsByType("com.calravex.calravex.account").forEach { removeAccountExplicitly(it) } }
