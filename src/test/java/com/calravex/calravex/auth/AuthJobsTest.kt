@@ -1,6 +1,10 @@
 package com.calravex.calravex.auth
 
+import android.accounts.AccountManager
 import android.app.Activity
+import android.content.pm.PackageManager
+import com.calravex.calravex.auth.service.AuthenticatorService
+import org.xmlpull.v1.XmlPullParser
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
@@ -190,6 +194,27 @@ class AuthJobsTest {
         router.newAuthActivityTask() // as UserSettingsFragment answers LogoutFinished
         val guest = Host().next() as GuestActivity
         assertEquals(R.id.login_tab, guest.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
+    }
+
+    @Test
+    fun theSessionAccountIsTheDeclaredAuthenticatorsWhichAnswersItsTokenOrTheSignIn() {
+        Host.signIn("ada@example.org")
+        val session = com.calravex.calravex.auth.SessionManager.getInstance(app).session!!
+        // Android binds the service that the manifest declares for the account type.
+        val service = app.packageManager.queryIntentServices(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)
+                .setPackage(app.packageName), PackageManager.GET_META_DATA).single().serviceInfo
+        val xml = service.loadXmlMetaData(app.packageManager, AccountManager.AUTHENTICATOR_META_DATA_NAME)
+        while (xml.next() != XmlPullParser.START_TAG) Unit
+        assertEquals(session.type, xml.getAttributeValue("http://schemas.android.com/apk/res/android", "accountType"))
+
+        val authenticator = AuthenticatorService.Authenticator(app)
+        val account = android.accounts.Account(session.name, session.type)
+        assertEquals(session.authToken, authenticator.getAuthToken(null, account, "Full access", null)
+                .getString(AccountManager.KEY_AUTHTOKEN))
+        AccountManager.get(app).invalidateAuthToken(session.type, session.authToken)
+        assertEquals(GuestActivity::class.java.name, authenticator.getAuthToken(null, account, "Full access", null)
+                .getParcelable<Intent>(AccountManager.KEY_INTENT)!!.component!!.className)
+        logOut()
     }
 
     @Test

@@ -288,8 +288,8 @@ class EditEventJobsTest {
         val attachments = event["attachments"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("text", "image"), attachments.map { it["type"].asString }.filter { it != "details" })
         assertTrue(attachments.any { it["data"].asJsonObject["text"]?.asString == "Bring a torch" })
-        val reminderSeconds = app.resources.getIntArray(R.array.reminders_millis)[2]
-        assertEquals(reminderSeconds, server.reminders(eventId).single()["fireInterval"].asInt)
+        // "15 minutes before", in seconds as the API has it
+        assertEquals(900, server.reminders(eventId).single()["fireInterval"].asInt)
 
         // on its details
         val details = Robolectric.buildActivity(EventDetailsActivity::class.java,
