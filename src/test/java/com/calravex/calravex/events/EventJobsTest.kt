@@ -23,6 +23,7 @@ import com.calravex.calravex.events.activities.EventDetailsActivity
 import com.calravex.calravex.events.activities.EventLinkingActivity
 import com.calravex.calravex.events.list.EventsFragment
 import com.calravex.calravex.events.model.LinkListingItemViewModel
+import com.calravex.calravex.events.tickets.data.TicketsRepository
 import com.calravex.calravex.start.Host
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -46,10 +47,12 @@ import java.time.temporal.ChronoUnit
 /**
  * Each test's app starts as on a device: no database left from the test before (its singleton
  * outlives the app in the test class's JVM; reset before BaseApp is made, so the app gets a fresh
- * one), and WorkManager started for this app, as its InitializationProvider starts it.
+ * one; so does the tickets repository, which holds the database it was made with), and WorkManager
+ * started for this app, as its InitializationProvider starts it.
  */
 internal fun freshApp(): BaseApp {
     (AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.get(null) as AppDatabase?)?.destroy()
+    TicketsRepository::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     val app = ApplicationProvider.getApplicationContext<BaseApp>()
     android.accounts.AccountManager.get(app).run { getAccountsByType("com.calravex.calravex.account").forEach { removeAccountExplicitly(it) } }
     val config = Configuration.Builder().apply { android.app.Application.getProcessName()?.let(::setDefaultProcessName) }.build()
@@ -157,6 +160,27 @@ class EventJobsTest {
     }
 
     @Test
+    fun tagFilterNarrowsTheEvents() {
+        followCalendar("tags")
+        server.calendar(calendarId).add("filters", JsonArray().apply {
+            add(JsonObject().apply { addProperty("keyword", "jazz"); addProperty("displayName", "Jazz"); addProperty("enabled", true) })
+        })
+        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
+        addEvent("Jazz brunch", 26, listOf("jazz"))
+        addEvent("Board games", 27, listOf("games"))
+        val fragment = showEvents()
+        host.runUntil(30_000) { shownEvents(fragment).takeIf { "Board games" in it && "Jazz brunch" in it } }
+
+        // The tag row: "All", then "Jazz".
+        val tags = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerview_event_tags)!!
+        assertEquals(listOf("All", "Jazz"), texts(tags))
+        tags.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        host.runUntil(30_000) { shownEvents(fragment).takeIf { "Board games" !in it } }
+        assertTrue("Jazz brunch" in shownEvents(fragment))
+    }
+
+    @Test
     fun scrollingBackLoadsOlderEvents() {
         followCalendar("older")
         (1..12).forEach { addEvent("Past meetup $it", -24L * it) }
@@ -183,11 +207,13 @@ class EventJobsTest {
         fragment.activity!!.finish()
 
         val added = addEvent("Second gig", 30)
-        // What the "deltas" push starts.
+        val past = addEvent("Old gig", -30)
+        // What the "deltas" push starts: the before worker brings the past event, the after one the next.
         ForcedEventsSyncWorker.enqueue(calendarId, true)
 
         val synced = host.runUntil(30_000) { runBlocking(Dispatchers.IO) { eventRepository.getDbEvent(added) } }
         assertEquals("Second gig", synced.name)
+        assertEquals("Old gig", host.runUntil(30_000) { runBlocking(Dispatchers.IO) { eventRepository.getDbEvent(past) } }.name)
     }
 
     // ---------------------------------------------------------------- details
@@ -233,6 +259,26 @@ class EventJobsTest {
 
         val again = details(eventId).get()
         host.runUntil(30_000) { texts(infoCard(again).root).takeIf { t -> t.any { it.startsWith("1 ") } } }
+    }
+
+    @Test
+    fun getTicketOpensTheTicketPageInACustomTab() {
+        followCalendar("ticket")
+        val eventId = addEvent("Gala", 26)
+        server.addTicketPosting(eventId, "Gala tickets", 20, "http://127.0.0.1/tickets/gala")
+        val activity = details(eventId).get()
+        val card = host.runUntil(30_000) { infoCard(activity).takeIf { it.btnGetTicket.visibility == View.VISIBLE } }
+
+        card.btnGetTicket.performClick()
+
+        val tab = host.runUntil(30_000) { shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
+        val url = tab.data!!
+        assertEquals("http://127.0.0.1/tickets/gala", url.toString().substringBefore('?'))
+        assertTrue(server.isTokenValid(url.getQueryParameter("token")))
+        assertEquals(listOf(calendarId, eventId), listOf(url.getQueryParameter("calendarId"), url.getQueryParameter("eventId")))
+        assertEquals("going", server.rsvp(eventId, userId).get("status").asString)
     }
 
     @Test
