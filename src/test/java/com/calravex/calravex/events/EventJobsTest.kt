@@ -119,7 +119,7 @@ class EventJobsTest {
             view.layout(0, 0, 1080, 20000)
             (0 until view.childCount).flatMap { texts(view.getChildAt(it)!!) }
         }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)!!) }
+        is ViewGroup -> if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)!!) }
         is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
         else -> emptyList()
     }
