@@ -1,38 +1,38 @@
 package com.calravex.calravex.calendar
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
-import androidx.paging.PagedList
+import android.os.SystemClock
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.view.MotionEvent
+import android.view.View
+import android.widget.RatingBar
+import android.widget.Switch
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.calravex.calravex.calendar.CalendarTesting.await
+import androidx.viewpager.widget.ViewPager
+import com.calravex.calravex.R
 import com.calravex.calravex.calendar.CalendarTesting.signIn
 import com.calravex.calravex.calendar.CalendarTesting.unique
-import com.calravex.calravex.calendar.detail.CalendarDetailsViewModel
-import com.calravex.calravex.calendar.explore.ui.ExploreListContract
-import com.calravex.calravex.calendar.explore.ui.model.ExploreCalendarListViewModel
-import com.calravex.calravex.calendar.followed.ui.model.MyCalendarsListViewModel
-import com.calravex.calravex.calendar.model.db.Calendar
-import com.calravex.calravex.calendar.organization.ui.OrganizationsCalendarContracts
-import com.calravex.calravex.calendar.organization.ui.model.OrganizationCalendarsViewModel
-import com.calravex.calravex.common.data.paging.helper.NetworkState
-import com.calravex.calravex.common.data.resource.Status
-import com.calravex.calravex.common.dependencies.calendarRepository
+import com.calravex.calravex.calendar.detail.fragment.CalendarDetailsFragment
+import com.calravex.calravex.calendar.search.SearchFragment
+import com.calravex.calravex.calendar.search.SearchHintActivity
 import com.calravex.calravex.start.Host
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The calendar jobs of a signed-in user against the stand-in server: explore, follow, rate,
- * calendar settings, the organisation tab and unfollow, through the app's screens and view models.
+ * The calendar jobs of a signed-in user against the stand-in server, on the Calendars tab as the
+ * user meets it: the folders (Explore, My Calendars, the organisation's tab), a calendar's details
+ * screen with its menu, rating bar and settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,56 +40,38 @@ class CalendarJobsTest {
 
     private val server = Host.server
     private val host = Host()
+    private val screen = CalendarsTab(host)
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /** A public calendar of another user, with one event. */
-    private fun publicCalendar(name: String = unique("Harbour Rowing ")): String {
+    private fun publicCalendar(name: String): String {
         val owner = server.addUser("${unique("owner")}@example.org", "secret1", "Olga Owner")
         val id = server.addCalendar(owner, name, "public")
         server.addEvent(id, owner, "Morning row", "2030-05-01T08:00:00.000Z", "2030-05-01T09:00:00.000Z")
         return id
     }
 
-    private fun names(list: PagedList<Calendar>) = list.snapshot().map { it.name }
-
-    /**
-     * The details screen's view model as CalendarDetailsFragment sets it up, once the calendar
-     * shows. (The screen itself can't be built here yet: its events page, EventsFragment, fails in
-     * its constructor - the events area's part.)
-     */
-    private fun details(calendarId: String, name: String) = CalendarDetailsViewModel(app).apply {
-        setId(calendarId)
-        host.await(detailedCalendar) { it.status == Status.SUCCESS && it.data?.calendar?.name == name }
+    /** The calendar as the server shows it to the user. */
+    private fun onServer(calendarId: String, userId: String): JsonObject {
+        val c = URL("${server.url()}/calendars/$calendarId").openConnection() as HttpURLConnection
+        c.setRequestProperty("login-token", server.loginToken(userId))
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
 
-    /** A fragment in front, as CalendarDetailsFragment is when its menu is used. */
-    private fun shownFragment(): Fragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        return Fragment().also { activity.supportFragmentManager.beginTransaction().add(it, "details").commitNow() }
-    }
-
-    /** My calendars synced as the FetchMyCalendars route prerequisite syncs them. */
-    private fun sync() = runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
-
-    private fun myCalendars(): LiveData<PagedList<Calendar>> = MyCalendarsListViewModel().pagedList
+    private fun followed(calendarId: String, userId: String) =
+        server.link(calendarId, userId)?.get("lastActionType")?.asString.let { it != null && it != "delete" }
 
     @Test
     fun exploreListsPublicCalendarsAndOpensOne() {
         val name = unique("Harbour Rowing ")
-        val id = publicCalendar(name)
+        publicCalendar(name)
         signIn("Eve Explorer")
+        screen.openCalendars()
 
-        var shown: LiveData<PagedList<Calendar>>? = null
-        ExploreCalendarListViewModel().initialize(object : ExploreListContract.View {
-            override fun showCalendars(data: LiveData<PagedList<Calendar>>, networkState: LiveData<NetworkState>) {
-                shown = data
-            }
-        })
-        val listed = host.await(shown!!) { name in names(it) }
-        assertEquals(id, listed.snapshot().single { it.name == name }.calendarId)
+        val details = screen.open(screen.tab(R.string.explore), name)
 
-        val opened = details(id, name).detailedCalendar.value!!.data!!.calendar!!
-        assertEquals(id, opened.calendarId)
+        val header = details.requireView().findViewById<TextView>(R.id.header_title_label)!!
+        assertEquals(name, header.text.toString())
     }
 
     @Test
@@ -97,26 +79,40 @@ class CalendarJobsTest {
         val name = unique("Chess Evenings ")
         val id = publicCalendar(name)
         val me = signIn("Fay Follower")
+        screen.openCalendars()
 
-        details(id, name).setFollow(shownFragment(), true) // the follow menu item
-        host.runUntil(20_000) { server.link(id, me)?.takeIf { it.get("lastActionType").asString != "delete" } }
+        screen.choose(screen.open(screen.tab(R.string.explore), name), R.id.follow_calendar)
+        host.runUntil(20_000) { followed(id, me).takeIf { it } }
+        screen.back()
 
-        sync()
-        host.await(myCalendars()) { name in names(it) }
+        host.runUntil(20_000) { screen.pager() }
+        screen.card(screen.tab(R.string.my_calendars), name)
     }
 
     @Test
     fun ratingFourIsShownAndKept() {
         val name = unique("Jazz Nights ")
         val id = publicCalendar(name)
-        signIn("Rita Rater")
+        val me = signIn("Rita Rater")
+        screen.openCalendars()
+        val details = screen.open(screen.tab(R.string.explore), name).requireView()
 
-        val model = details(id, name)
-        model.rate(4f) // the rating bar, touched by a signed-in user
+        details.findViewById<View>(R.id.rating_label)!!.performClick() // shows the rating bar
+        val bar = details.findViewById<RatingBar>(R.id.rating_bar)!!
+        bar.layout(0, 0, 500, 100)
+        touch(bar, 0.7f) // the fourth of five stars
 
-        // What the header and the rating bar show.
-        val shown = host.await(model.detailedCalendar) { it.data?.calendar?.ranking?.myRating == 4 }
-        assertEquals(4f, shown.data!!.calendar!!.ranking!!.rating)
+        host.runUntil(20_000) { details.findViewById<TextView>(R.id.rating_label)!!.text.toString().takeIf { it == "4.0" } }
+        assertEquals("4 stars", details.findViewById<TextView>(R.id.text_rating_bar_label)!!.text.toString())
+        assertEquals(4, onServer(id, me).getAsJsonObject("ranking").get("myRating").asInt)
+    }
+
+    /** A finger put down and lifted at that fraction of the view's width. */
+    private fun touch(view: View, fraction: Float) {
+        val time = SystemClock.uptimeMillis()
+        val x = view.width * fraction
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, 10f, 0))
     }
 
     @Test
@@ -125,16 +121,19 @@ class CalendarJobsTest {
         val id = publicCalendar(name)
         val me = signIn("Cal Reader")
         server.follow(me, id)
+        screen.openCalendars()
+        val details = screen.open(screen.tab(R.string.my_calendars), name).requireView()
 
-        val model = CalendarDetailsViewModel(app).apply { setId(id) }
-        val calendar = host.await(model.detailedCalendar) { it.status == Status.SUCCESS && it.data?.calendar?.calendarSettings != null }
-            .data!!.calendar!!
-        val settings = calendar.calendarSettings!!.apply { enableChatPushNotifications = false } // the mute switch
-        runBlocking { model.onCalendarSettingsChange(id, settings) }
+        details.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = CalendarDetailsFragment.DESCRIPTION_PAGE_INDEX
+        val mute = host.runUntil(20_000) { details.findViewById<Switch>(R.id.mute_chat_thread_switch)?.takeIf { it.isShown } }
+        assertFalse(mute.isChecked)
+        mute.performClick()
 
-        val onServer = server.link(id, me).getAsJsonObject("settings")
-        assertFalse(onServer.get("enableChatPushNotifications").asBoolean)
-        assertTrue(onServer.get("enableNotices").asBoolean)
+        host.runUntil(20_000) { server.link(id, me).getAsJsonObject("settings")?.takeIf { it.has("enableChatPushNotifications") } }
+        val settings = server.link(id, me).getAsJsonObject("settings")
+        assertFalse(settings.get("enableChatPushNotifications").asBoolean)
+        assertTrue(settings.get("enableNotices").asBoolean)
+        assertTrue(mute.isChecked)
     }
 
     @Test
@@ -146,15 +145,22 @@ class CalendarJobsTest {
         server.setCalendarOrganisation(publicCalendar(inside), org)
         val outside = unique("Elsewhere ")
         publicCalendar(outside)
+        selectOrganisation(me, org) // as the organisations screen does
+        screen.openCalendars()
 
-        var shown: LiveData<PagedList<Calendar>>? = null
-        OrganizationCalendarsViewModel().initialize(object : OrganizationsCalendarContracts.View {
-            override fun showCalendars(data: LiveData<PagedList<Calendar>>, networkState: LiveData<NetworkState>) {
-                shown = data
-            }
-        }, org)
-        val listed = host.await(shown!!) { inside in names(it) }
-        assertFalse(outside in names(listed))
+        val page = screen.tab("RC")
+        screen.card(page, inside)
+        assertFalse(screen.lists(page, outside))
+    }
+
+    private fun selectOrganisation(userId: String, org: String) {
+        val c = URL("${server.url()}/users/$userId/organizations").openConnection() as HttpURLConnection
+        c.requestMethod = "PUT"
+        c.doOutput = true
+        c.setRequestProperty("login-token", server.loginToken(userId))
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"organizationId":"$org","isSelected":true}""".toByteArray()) }
+        check(c.responseCode == 200)
     }
 
     @Test
@@ -163,13 +169,39 @@ class CalendarJobsTest {
         val id = publicCalendar(name)
         val me = signIn("Una Unfollower")
         server.follow(me, id)
-        sync()
-        host.await(myCalendars()) { name in names(it) }
+        screen.openCalendars()
 
-        details(id, name).setFollow(shownFragment(), false) // the unfollow menu item
+        screen.choose(screen.open(screen.tab(R.string.my_calendars), name), R.id.unfollow_calendar)
 
-        host.runUntil(20_000) { server.link(id, me).takeIf { it.get("lastActionType").asString == "delete" } }
-        host.await(myCalendars()) { name !in names(it) }
+        host.runUntil(20_000) { screen.pager() } // the details screen closes
+        assertFalse(followed(id, me))
+        val page = screen.tab(R.string.my_calendars)
+        host.runUntil(20_000) { (!screen.lists(page, name)).takeIf { it } }
     }
 
+    @Test
+    fun aWordFindsEventsAndCalendarsAndIsAHintNextTime() {
+        val word = unique("quokka")
+        val owner = server.addUser("${unique("owner")}@example.org", "secret1", "Olga Owner")
+        val calendarId = server.addCalendar(owner, "The $word club", "public")
+        server.addEvent(calendarId, owner, "Picnic with $word", "2030-06-01T10:00:00.000Z", "2030-06-01T12:00:00.000Z")
+        val me = signIn("Sam Searcher")
+        server.follow(me, calendarId) // events are searched in the calendars one follows
+        screen.openCalendars()
+        screen.card(screen.tab(R.string.my_calendars), "The $word club") // as my calendars sync
+
+        screen.choose(screen.shown()!!, R.id.search_item)
+        val search = screen.started(SearchHintActivity::class.java)
+        search.findViewById<EditText>(R.id.search_input)!!.apply { setText(word); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        screen.returnResult(search)
+        val results = host.runUntil(20_000) { (screen.shown() as? SearchFragment)?.view }
+        try {
+            host.runUntil(20_000) { results.takeIf { screen.texts(it).containsAll(listOf("Picnic with $word", "The $word club")) } }
+        } catch (e: IllegalStateException) { throw AssertionError(screen.texts(results).toString(), e) }
+
+        screen.shown()!!.requireView().findViewById<View>(R.id.search_input)!!.performClick() // searching again
+        val next = screen.started(SearchHintActivity::class.java)
+        next.findViewById<EditText>(R.id.search_input)!!.setText(word.take(6))
+        host.runUntil(20_000) { (word in screen.texts(next.findViewById(R.id.search_recycler)!!)).takeIf { it } }
+    }
 }

@@ -10,14 +10,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calravex.calravex.R
-import com.calravex.calravex.calendar.CalendarTesting.await
 import com.calravex.calravex.calendar.CalendarTesting.signIn
 import com.calravex.calravex.calendar.CalendarTesting.unique
 import com.calravex.calravex.calendar.edit.ui.activity.EditCalendarActivity
-import com.calravex.calravex.calendar.followed.ui.model.MyCalendarsListViewModel
 import com.calravex.calravex.common.dependencies.calendarRepository
 import com.calravex.calravex.start.Host
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,24 +74,24 @@ class EditCalendarTest {
     fun aNamedColouredCalendarIsCreatedAndUnderMyCalendars() {
         val me = signIn("Cora Creator")
         val name = unique("Family ")
-        val activity = openNew()
+        val tab = CalendarsTab(host).apply { openCalendars() }
+        tab.choose(tab.shown()!!, R.id.create_calendar)
+        val activity = tab.started(EditCalendarActivity::class.java)
         typeName(activity, name)
         val colours = activity.findViewById<RecyclerView>(R.id.color_recycler_view)!!
         colours.measure(0, 0); colours.layout(0, 0, 2000, 200)
         colours.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         save(activity)
 
-        host.runUntil(20_000) { activity.isFinishing.takeIf { it } }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("finished_creating_calendar_key", false))
+        tab.returnResult(activity)
         val onServer = server.calendarsNamed(name).single()
         assertEquals(me, onServer.get("ownerId").asString)
         assertEquals("private", onServer.get("visibility").asString)
         val skinPink = app.getString(R.color.skin_pink)
         assertTrue(skinPink.endsWith(onServer.get("color").asString, ignoreCase = true))
-
-        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() } // as the FetchMyCalendars prerequisite
-        host.await(MyCalendarsListViewModel().pagedList) { list -> list.snapshot().any { it.name == name } }
+        val pager = tab.pager()!!
+        assertEquals(app.getString(R.string.my_calendars), pager.adapter!!.getPageTitle(pager.currentItem)) // shown at once
+        tab.card(tab.tab(R.string.my_calendars), name)
     }
 
     @Test

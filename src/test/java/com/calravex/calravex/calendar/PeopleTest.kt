@@ -1,36 +1,42 @@
 package com.calravex.calravex.calendar
 
-import androidx.lifecycle.LiveData
-import androidx.paging.PagedList
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ActionMode
+import androidx.appcompat.widget.SearchView
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
-import com.calravex.calravex.calendar.CalendarTesting.await
+import com.calravex.calravex.R
 import com.calravex.calravex.calendar.CalendarTesting.signIn
 import com.calravex.calravex.calendar.CalendarTesting.unique
-import com.calravex.calravex.calendar.invite.data.entity.Contact
-import com.calravex.calravex.calendar.invite.ui.ErrorTypes
-import com.calravex.calravex.calendar.invite.ui.InvitePeopleContract
-import com.calravex.calravex.calendar.invite.ui.model.InvitePeopleViewModel
-import com.calravex.calravex.calendar.people.data.entity.Member
-import com.calravex.calravex.calendar.people.ui.ErrorStatus
-import com.calravex.calravex.calendar.people.ui.PeopleContract
-import com.calravex.calravex.calendar.people.ui.model.MemberItemViewModel
-import com.calravex.calravex.calendar.people.ui.model.PeopleViewModel
-import com.calravex.calravex.common.data.paging.helper.NetworkState
+import com.calravex.calravex.calendar.invite.ui.activity.InvitePeopleActivity
+import com.calravex.calravex.calendar.people.ui.activity.PeopleActivity
 import com.calravex.calravex.common.dependencies.calendarRepository
-import com.calravex.calravex.common.ui.TaskResult
+import com.calravex.calravex.common.ui.SimpleActionModeCallback
+import com.calravex.calravex.databinding.CardItemMemberBinding
 import com.calravex.calravex.start.Host
+import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The People screen's jobs (PeopleViewModel with its member rows) and the invite screen's
- * (InvitePeopleViewModel), for the owner of a calendar.
+ * The People screen (PeopleActivity, as the details screen's "Manage people" opens it) and the
+ * invite screen it opens, for the owner of a calendar.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,88 +46,91 @@ class PeopleTest {
     private val host = Host()
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    private class PeopleScreen : PeopleContract.View {
-        var members: LiveData<PagedList<Member>>? = null
-        val errors = mutableListOf<ErrorStatus>()
-        var completed: Pair<Any?, Any?>? = null
-        override fun showError(status: ErrorStatus) { errors += status }
-        override fun showMembers(pagedList: LiveData<PagedList<Member>>, networkState: LiveData<NetworkState>) { members = pagedList }
-        override fun onInviteClick() {}
-        override fun setActionCount(count: Int) {}
-        override fun onActionCompleted(actionResult: Pair<Any?, Any?>) { completed = actionResult }
-    }
-
-    /** My calendar (stored as the app stores it) with one member, and the People screen open on it. */
-    private fun peopleOf(memberName: String): Triple<String, String, Pair<PeopleViewModel, PeopleScreen>> {
+    /** My calendar (as my calendars' sync stores it) with one member; its id and the member's. */
+    private fun calendarWith(memberName: String): Pair<String, String> {
         val me = signIn("Paula Owner")
         val calendarId = server.addCalendar(me, unique("Team "), "private")
         val member = server.addUser("${unique("member")}@example.org", "secret1", memberName)
         server.addMember(calendarId, member, false, false, false)
-        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() } // as the route prerequisite runs it
-
-        val screen = PeopleScreen()
-        val model = PeopleViewModel().apply { initialise(calendarId); bindView(screen); refresh() }
-        return Triple(calendarId, member, model to screen)
+        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
+        return calendarId to member
     }
 
-    private fun row(screen: PeopleScreen, userId: String): MemberItemViewModel {
-        val member = host.await(screen.members!!) { list -> list.snapshot().any { it.userId == userId } }
-            .snapshot().single { it.userId == userId }
-        return MemberItemViewModel(app).apply { initialise(member, false) }
+    private fun people(calendarId: String): PeopleActivity {
+        val intent = Intent(app, PeopleActivity::class.java).putExtra(PeopleActivity.CALENDAR_ID_INTENT_KEY, calendarId)
+        return Robolectric.buildActivity(PeopleActivity::class.java, intent).setup().get()
     }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The list row showing that name, once shown. */
+    private fun row(root: View, name: String): ViewGroup = host.runUntil(20_000) {
+        views(root).filterIsInstance<ViewGroup>().lastOrNull { it.isShown && it.parent is androidx.recyclerview.widget.RecyclerView && name in texts(it) }
+    }
+
+    /** The first clickable view of the row: the row itself, as the user taps it. */
+    private fun tap(row: View) = views(row).first { it.hasOnClickListeners() && it !is TextView }.performClick()
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     @Test
     fun aMemberMayAddEventsOnceTheOwnerAllowsIt() {
-        val (calendarId, member, people) = peopleOf("Max Member")
-        val row = row(people.second, member)
+        val (calendarId, member) = calendarWith("Max Member")
+        val activity = people(calendarId)
+        val row = row(activity.window.decorView, "Max Member")
 
-        val result = runBlocking { row.toggleAdd() }
+        tap(row) // shows the member's permissions
+        val canAdd = DataBindingUtil.findBinding<CardItemMemberBinding>(row)!!.btnCanAddPermission
+        host.runUntil(10_000) { canAdd.takeIf { it.isShown } }
+        assertFalse(canAdd.isSelected)
+        canAdd.performClick()
 
-        assertEquals(result.message, TaskResult.Success, result)
-        assertTrue(row.canAddPermission.get())
-        assertTrue(server.link(calendarId, member).getAsJsonObject("permissions").get("canAdd").asBoolean)
+        host.runUntil(20_000) { server.link(calendarId, member).getAsJsonObject("permissions").get("canAdd").asBoolean.takeIf { it } }
+        host.runUntil(10_000) { canAdd.isSelected.takeIf { it } }
     }
 
     @Test
     fun aRemovedMemberLeavesTheCalendar() {
-        val (calendarId, member, people) = peopleOf("Rex Removed")
-        val (model, screen) = people
-        model.addToRemoveIdsList(row(screen, member).provideVolatileMember())
+        val (calendarId, member) = calendarWith("Rex Removed")
+        val activity = people(calendarId)
+        val root = activity.window.decorView
+        row(root, "Rex Removed")
 
-        model.removeCalendarMembers()
+        shadowOf(activity).clickMenuItem(R.id.edit_people) // "Edit": choosing members
+        tap(row(root, "Rex Removed"))
+        assertTrue(views(row(root, "Rex Removed")).filterIsInstance<CheckBox>().single().isChecked)
+        val mode = SimpleActionModeCallback::class.java.getDeclaredField("mode").apply { isAccessible = true }
+            .get(activity.actionMode) as ActionMode
+        mode.menu.performIdentifierAction(R.id.remove_member, 0)
+        confirm()
 
-        host.runUntil(20_000) { screen.completed }
-        assertEquals(emptyList<ErrorStatus>(), screen.errors)
-        assertEquals("delete", server.link(calendarId, member).get("lastActionType").asString)
-        host.await(screen.members!!) { list -> list.snapshot().none { it.userId == member } }
+        host.runUntil(20_000) { server.link(calendarId, member).get("lastActionType").asString.takeIf { it == "delete" } }
+        host.runUntil(20_000) { views(root).none { it.isShown && it is TextView && it.text.toString() == "Rex Removed" }.takeIf { it } }
     }
 
     @Test
     fun aUserFoundBySearchIsInvited() {
-        val (calendarId, _, _) = peopleOf("Mia Member")
-        val invitee = server.addUser("${unique("zed")}@example.org", "secret1", unique("Zed Quill"))
+        val (calendarId, _) = calendarWith("Mia Member")
+        val inviteeName = unique("Zed Quill")
+        val invitee = server.addUser("${unique("zed")}@example.org", "secret1", inviteeName)
+        val peopleScreen = people(calendarId)
 
-        var closed: Int? = null
-        val errors = mutableListOf<ErrorTypes>()
-        val model = InvitePeopleViewModel(app)
-        model.initialize(object : InvitePeopleContract.View {
-            override fun showSelectedUsers(selectedUsers: LiveData<List<Contact>>) {}
-            override fun showResults(resultLiveData: LiveData<List<Any>>) {}
-            override fun close(count: Int) { closed = count }
-            override fun showError(errorTypes: ErrorTypes) { errors += errorTypes }
-        }, calendarId)
-        host.runUntil(10_000) { model.getCalendarName().get() }
+        peopleScreen.findViewById<View>(R.id.fab)!!.performClick() // "Invite"
+        val invite = host.next() as InvitePeopleActivity
+        views(invite.window.decorView).filterIsInstance<SearchView>().single().setQuery(inviteeName, true)
+        tap(row(invite.window.decorView, inviteeName))
+        host.runUntil(10_000) { views(invite.window.decorView).any { it is com.google.android.material.chip.Chip && it.text == inviteeName }.takeIf { it } }
+        views(invite.window.decorView).filterIsInstance<MaterialButton>().single().performClick()
 
-        model.searchUsers(server.user(invitee).get("name").asString)
-        val found = host.runUntil(20_000) {
-            model.resultLiveData.value?.filterIsInstance<Contact>()?.firstOrNull { it.id == invitee }
-        }
-        model.addToInviteList(found)
-        host.runUntil(10_000) { model.getInvitingCount().get()?.takeIf { it == 1 } }
-        model.inviteSelected()
-
-        assertEquals(1, host.runUntil(20_000) { closed })
-        assertEquals(emptyList<ErrorTypes>(), errors)
+        host.runUntil(20_000) { invite.isFinishing.takeIf { it } }
+        assertEquals(1, shadowOf(invite).resultIntent.getIntExtra(InvitePeopleActivity.INVITE_COUNT_KEY, 0))
         assertTrue(server.notifications(invitee).any { it.get("notificationType")?.asString == "share calendar" })
     }
 }

@@ -99,11 +99,11 @@ class CalendarDetailsViewModel(application: Application) : AndroidViewModel(appl
         it?.permissions?.canEdit
     }
     /**
-     * Follow and unfollow need isOwner to be exactly false, so a missing link disables both.
-     * calendarLink is read when isFollowed emits.
+     * Follow shows for a calendar the user has no link to (one found in Explore); unfollow needs
+     * isOwner to be exactly false. calendarLink is read when isFollowed emits.
      */
     val followEnabled = Transformations.map(isFollowed) { isFollowed ->
-        !isFollowed && calendarLink.value?.isOwner == false
+        !isFollowed && calendarLink.value?.isOwner != true
     }
     val unfollowEnabled = Transformations.map(isFollowed) { isFollowed ->
         isFollowed && calendarLink.value?.isOwner == false

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J24/J25: a searched word is stored as a hint and offered again, through the app's
- * SearchHintRepository on AppDatabase.
+ * The hints' rule (J25), through the app's SearchHintRepository on AppDatabase: a word searched
+ * again is one hint, newest first. (The search screen's job is in CalendarJobsTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchHintTest {
@@ -31,16 +31,6 @@ class SearchHintTest {
 
     @After
     fun close() = db.destroy()
-
-    @Test
-    fun aSearchedWordIsAmongTheHintsNextTime() = runBlocking {
-        repository.add(SearchHint(hint = "yoga class", date = "2026-01-01T10:00:00.000Z"))
-        repository.add(SearchHint(hint = "football", date = "2026-01-02T10:00:00.000Z"))
-
-        val hints = SearchHintUseCase(searchHintRepository = repository).execute("yoga").map { it.hint }
-
-        assertEquals(listOf("yoga class"), hints)
-    }
 
     @Test
     fun theSameWordSearchedAgainIsOneHintNewestFirst() = runBlocking {
