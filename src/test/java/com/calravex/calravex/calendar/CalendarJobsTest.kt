@@ -1,10 +1,10 @@
 package com.calravex.calravex.calendar
 
 import android.os.SystemClock
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.Switch
 import android.widget.TextView
@@ -194,10 +194,9 @@ class CalendarJobsTest {
         val search = screen.started(SearchHintActivity::class.java)
         search.findViewById<EditText>(R.id.search_input)!!.apply { setText(word); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         screen.returnResult(search)
-        val results = host.runUntil(20_000) { (screen.shown() as? SearchFragment)?.view }
-        try {
-            host.runUntil(20_000) { results.takeIf { screen.texts(it).containsAll(listOf("Picnic with $word", "The $word club")) } }
-        } catch (e: IllegalStateException) { throw AssertionError(screen.texts(results).toString(), e) }
+        host.runUntil(20_000) {
+            (screen.shown() as? SearchFragment)?.view?.takeIf { screen.texts(it).containsAll(listOf("Picnic with $word", "The $word club")) }
+        }
 
         screen.shown()!!.requireView().findViewById<View>(R.id.search_input)!!.performClick() // searching again
         val next = screen.started(SearchHintActivity::class.java)

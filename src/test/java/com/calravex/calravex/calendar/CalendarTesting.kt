@@ -9,31 +9,26 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.calravex.calravex.R
 import com.calravex.calravex.calendar.detail.fragment.CalendarDetailsFragment
 import com.calravex.calravex.calendar.fragments.CalendarFoldersFragment
 import com.calravex.calravex.calendar.fragments.CalendarsNavigatorFragment
 import com.calravex.calravex.calendar.model.db.Calendar
+import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.main.activities.MainActivity
 import com.calravex.calravex.main.activities.SplashActivity
+import com.calravex.calravex.start.Host
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.calravex.calravex.common.BaseApp
-import com.calravex.calravex.start.Host
-import java.util.concurrent.atomic.AtomicInteger
 
-/** Small helpers of the calendar tests: unique names, a signed-in user, waiting on LiveData. */
+/** Small helpers of the calendar tests: unique names, a signed-in user. */
 internal object CalendarTesting {
     private val counter = AtomicInteger()
 
@@ -57,24 +52,6 @@ internal object CalendarTesting {
         val email = "${unique(name)}@example.org"
         Host.signIn(email, name = name)
         return Host.server.userIdByEmail(email)
-    }
-
-    /** Observes the data until a value passes the probe (the screen's own observe, as a test sees it). */
-    fun <T> Host.await(data: LiveData<T>, timeoutMs: Long = 20_000, probe: (T) -> Boolean): T {
-        var last: T? = null
-        val observer = Observer<T> { last = it }
-        data.observeForever(observer)
-        try {
-            return runUntil(timeoutMs) { last?.takeIf(probe) }
-        } finally {
-            data.removeObserver(observer)
-        }
-    }
-
-    /** A screen that stays in front. */
-    class Resumed : LifecycleOwner {
-        private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
     }
 }
 
