@@ -1,6 +1,8 @@
 package com.calravex.calravex.activity
 
 import android.view.View
+import android.view.ViewGroup
+import com.calravex.calravex.common.ui.view.CircleImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
@@ -18,11 +20,12 @@ import com.calravex.calravex.activity.FeedTesting.unique
 import com.calravex.calravex.activity.ui.ActivityListFragment
 import com.calravex.calravex.calendar.detail.DetailedCalendar
 import com.calravex.calravex.common.dependencies.calendarRepository
-import com.calravex.calravex.common.dependencies.eventRepository
-import com.calravex.calravex.common.dependencies.notificationsRepository
 import com.calravex.calravex.events.list.EventsFragment
 import com.calravex.calravex.events.activities.EventDetailsActivity
+import com.calravex.calravex.activity.ui.CALENDAR_USER_ID
 import com.calravex.calravex.main.activities.MainActivity
+import com.calravex.calravex.profile.others.ui.OtherUserProfileActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.calravex.calravex.start.Host
 import com.calravex.calravex.user.MainViewModel
 import kotlinx.coroutines.Dispatchers
@@ -116,6 +119,56 @@ class NotificationsFeedTest {
     }
 
     @Test
+    fun eventNotificationOpensTheEventsDetails() {
+        val me = signIn("Hal Host")
+        val calendar = server.addCalendar(me, unique("Garden Club "), "public")
+        val event = server.addEvent(calendar, me, "Seed swap", "2031-04-01T10:00:00.000Z", "2031-04-01T12:00:00.000Z")
+        val guest = otherUser("Ida Guest")
+        server.follow(guest, calendar)
+        asUser(guest, "PUT", "/rsvp", """{"eventId":"$event","calendarId":"$calendar","status":"going"}""")
+
+        val feed = openFeed(host.openMain(me))
+        button(awaitRow(feed, "Ida Guest is"), "View").performClick()
+
+        val details = host.next() as EventDetailsActivity
+        assertEquals(event, details.intent.getStringExtra(EventDetailsActivity.EVENT_ID_EXTRA))
+        assertEquals(calendar, details.intent.getStringExtra(EventDetailsActivity.CALENDAR_ID_EXTRA))
+        host.runUntil(20_000) { texts(details.window.decorView).takeIf { "Seed swap" in it } }
+    }
+
+    @Test
+    fun avatarOpensTheSendersProfile() {
+        val me = signIn("Vic Viewer")
+        val friend = otherUser("Wes Waver")
+        asUser(friend, "POST", "/calendars/${server.addCalendar(friend, unique("Band "), "private")}/members", """{"userIds":["$me"]}""")
+        val feed = openFeed(host.openMain(me))
+
+        fun avatar(v: View): View? = v as? CircleImageView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { avatar(g.getChildAt(it)) } }
+        avatar(awaitRow(feed, "Wes Waver shared"))!!.performClick()
+
+        val profile = host.next() as OtherUserProfileActivity
+        assertEquals(friend, profile.intent.getStringExtra(CALENDAR_USER_ID))
+        host.runUntil(20_000) { texts(profile.window.decorView).takeIf { "Wes Waver" in it } }
+    }
+
+    @Test
+    fun refreshShowsWhatChangedOnTheServer() {
+        val me = signIn("Uma Updater")
+        val id = server.addNotification(me, "calendar changed", "The match is at noon")
+        val feed = openFeed(host.openMain(me))
+        awaitRow(feed, "The match is at noon")
+        // Changed on the server with no realtime event: only a refresh brings it.
+        server.notification(me, id).addProperty("details", "The match is at two")
+
+        val swipe = feed.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        awaitRow(feed, "The match is at two")
+    }
+
+    @Test
     fun markAllReadClearsTheBadge() {
         val me = signIn("Jo Reader")
         server.addNotification(me, "calendar changed", "The rota moved")
@@ -149,4 +202,34 @@ class NotificationsFeedTest {
         assertEquals(main.getString(R.string.filter_all), sort.title)
     }
 
+    @Test
+    fun eventChangedOnTheServerReachesAnOpenEventsList() {
+        val me = signIn("Lea Lister")
+        val owner = otherUser("Max Maker")
+        val calendar = server.addCalendar(owner, unique("Rowing "), "public")
+        val soon = Instant.now().plus(2, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS)
+        val event = server.addEvent(calendar, owner, "Morning row", soon.toString(), soon.plus(1, ChronoUnit.HOURS).toString())
+        server.follow(me, calendar)
+        host.openMain(me)
+        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
+
+        // The events tab as CalendarDetailsFragment adds it and hands it its calendar.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val events = EventsFragment.newInstance(calendar, null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, events).commitNow()
+        events.submitUpdate(DetailedCalendar(runBlocking { calendarRepository.getCalendar(calendar) }, false), null)
+        val list = events.requireView().findViewById<RecyclerView>(R.id.recyclerview_events)!!
+        fun shown(): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            return texts(list)
+        }
+        host.runUntil(20_000) { shown().takeIf { "Morning row" in it } }
+
+        asUser(owner, "PUT", "/events/$event", """{"name":"Evening row"}""")
+
+        host.runUntil(20_000) { shown().takeIf { "Evening row" in it } }
+        assertTrue("private-$calendar event" in server.pushes())
+    }
 }
