@@ -1,14 +1,9 @@
 package com.calravex.calravex.activity
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.calravex.calravex.R
 import com.calravex.calravex.main.activities.MainActivity
 import com.calravex.calravex.main.activities.SplashActivity
@@ -26,11 +21,6 @@ internal object FeedTesting {
 
     /** Registers and logs in through the app; returns the user's id on the server. */
     fun signIn(name: String): String {
-        Host.start()
-        // WorkManager as on a device, where this is the app's main process (its workers sync my calendars).
-        val config = Configuration.Builder().apply { Application.getProcessName()?.let(::setDefaultProcessName) }.build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), config,
-            WorkManagerTaskExecutor(config.taskExecutor), true))
         val email = "${unique(name.substringBefore(' ').lowercase())}@example.org"
         Host.signIn(email, name = name)
         return Host.server.userIdByEmail(email)

@@ -11,9 +11,6 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.calravex.calravex.R
 import com.calravex.calravex.calendar.detail.fragment.CalendarDetailsFragment
 import com.calravex.calravex.calendar.fragments.CalendarFoldersFragment
@@ -34,16 +31,10 @@ internal object CalendarTesting {
 
     fun unique(word: String) = "$word${System.nanoTime() % 1_000_000}x${counter.incrementAndGet()}"
 
-    /**
-     * The app as a device starts it: WorkManager started as its startup provider starts it. Call
-     * before anything touches the application.
-     */
+    /** The app as a device starts it (see Host.start). Call before anything touches the application. */
     fun freshApp(): BaseApp {
-        val app = ApplicationProvider.getApplicationContext<BaseApp>()
-        // A device runs the app in its default process, where WorkManager runs work at once.
-        val config = Configuration.Builder().apply { android.app.Application.getProcessName()?.let(::setDefaultProcessName) }.build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
-        return app
+        Host.start()
+        return ApplicationProvider.getApplicationContext()
     }
 
     /** Registers and logs in through the app (on a fresh app); returns the user's id on the server. */

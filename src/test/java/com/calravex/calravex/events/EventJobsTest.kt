@@ -9,13 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.calravex.calravex.R
 import com.calravex.calravex.calendar.detail.DetailedCalendar
 import com.calravex.calravex.common.BaseApp
-import com.calravex.calravex.common.db.AppDatabase
 import com.calravex.calravex.common.dependencies.calendarRepository
 import com.calravex.calravex.common.dependencies.eventRepository
 import com.calravex.calravex.databinding.AttachmentTypeEventInfoBinding
@@ -23,7 +19,6 @@ import com.calravex.calravex.events.activities.EventDetailsActivity
 import com.calravex.calravex.events.activities.EventLinkingActivity
 import com.calravex.calravex.events.list.EventsFragment
 import com.calravex.calravex.events.model.LinkListingItemViewModel
-import com.calravex.calravex.events.tickets.data.TicketsRepository
 import com.calravex.calravex.start.Host
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -44,20 +39,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-/**
- * Each test's app starts as on a device: no database left from the test before (its singleton
- * outlives the app in the test class's JVM; reset before BaseApp is made, so the app gets a fresh
- * one; so does the tickets repository, which holds the database it was made with), and WorkManager
- * started for this app, as its InitializationProvider starts it.
- */
+/** Each test's app starts as on a device, in a new process (see Host.start). */
 internal fun freshApp(): BaseApp {
-    (AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.get(null) as AppDatabase?)?.destroy()
-    TicketsRepository::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    val app = ApplicationProvider.getApplicationContext<BaseApp>()
-    android.accounts.AccountManager.get(app).run { getAccountsByType("com.calravex.calravex.account").forEach { removeAccountExplicitly(it) } }
-    val config = Configuration.Builder().apply { android.app.Application.getProcessName()?.let(::setDefaultProcessName) }.build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
-    return app
+    Host.start()
+    return ApplicationProvider.getApplicationContext()
 }
 
 /**

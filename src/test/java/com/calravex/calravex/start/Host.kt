@@ -1,12 +1,18 @@
 package com.calravex.calravex.start
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.calravex.calravex.common.db.AppDatabase
 import com.calravex.calravex.common.dependencies.userRepository
+import com.calravex.calravex.events.tickets.data.TicketsRepository
 import io.branch.referral.Branch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -37,17 +43,26 @@ class Host {
         }
 
         fun start() {
-            // Robolectric makes a new application a test in one process, where Branch keeps its
-            // one instance and session a process: it starts afresh here, as in a new process
-            // (when the application is yet to be made, with @LazyApplication).
+            // Robolectric makes a new application a test in one process, where Branch (its
+            // instance and session), the database and the tickets repository are one a process:
+            // they start afresh here, as in a new process (when the application is yet to be made,
+            // with @LazyApplication).
             @Suppress("DEPRECATION")
             if (RuntimeEnvironment.application == null) {
                 Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+                (AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.get(null) as AppDatabase?)?.destroy()
+                TicketsRepository::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
             }
             server
             // Android creates the manifest's content providers as it starts the app; Robolectric
-            // doesn't: androidx.startup's initialises WorkManager (once a process, as on a device).
+            // doesn't: androidx.startup's initialises WorkManager and the process lifecycle (once a
+            // process).
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.calravex.calravex.androidx-startup")
+            // WorkManager for this test's app, in the app's own process, where it runs its work
+            // (WorkManager checks the process name, which Robolectric doesn't give as a device does).
+            val config = Configuration.Builder().apply { Application.getProcessName()?.let(::setDefaultProcessName) }.build()
+            WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), config,
+                WorkManagerTaskExecutor(config.taskExecutor), true))
         }
 
         /** An account made through the app (register), signed in as login signs in. */
