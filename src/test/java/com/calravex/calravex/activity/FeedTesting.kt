@@ -8,6 +8,7 @@ import com.calravex.calravex.R
 import com.calravex.calravex.main.activities.MainActivity
 import com.calravex.calravex.main.activities.SplashActivity
 import com.calravex.calravex.start.Host
+import com.calravex.calravex.start.texts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -61,12 +62,6 @@ internal object FeedTesting {
     }
 
     fun shownTab(main: MainActivity): Fragment? = main.supportFragmentManager.fragments.singleOrNull { it.isVisible }
-
-    fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The shown view (among root's) holding a text view whose text contains text. */
     fun rowWith(root: View, text: String): ViewGroup? {

@@ -15,7 +15,7 @@ import com.calravex.calravex.activity.FeedTesting.rowWith
 import com.calravex.calravex.activity.FeedTesting.selectTab
 import com.calravex.calravex.activity.FeedTesting.shownTab
 import com.calravex.calravex.activity.FeedTesting.signIn
-import com.calravex.calravex.activity.FeedTesting.texts
+import com.calravex.calravex.start.texts
 import com.calravex.calravex.activity.FeedTesting.unique
 import com.calravex.calravex.activity.ui.ActivityListFragment
 import com.calravex.calravex.calendar.detail.DetailedCalendar

@@ -17,6 +17,7 @@ import com.calravex.calravex.calendar.detail.fragment.CalendarDetailsFragment
 import com.calravex.calravex.calendar.search.SearchFragment
 import com.calravex.calravex.calendar.search.SearchHintActivity
 import com.calravex.calravex.start.Host
+import com.calravex.calravex.start.texts
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -195,12 +196,12 @@ class CalendarJobsTest {
         search.findViewById<EditText>(R.id.search_input)!!.apply { setText(word); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         screen.returnResult(search)
         host.runUntil(20_000) {
-            (screen.shown() as? SearchFragment)?.view?.takeIf { screen.texts(it).containsAll(listOf("Picnic with $word", "The $word club")) }
+            (screen.shown() as? SearchFragment)?.view?.takeIf { texts(it).containsAll(listOf("Picnic with $word", "The $word club")) }
         }
 
         screen.shown()!!.requireView().findViewById<View>(R.id.search_input)!!.performClick() // searching again
         val next = screen.started(SearchHintActivity::class.java)
         next.findViewById<EditText>(R.id.search_input)!!.setText(word.take(6))
-        host.runUntil(20_000) { (word in screen.texts(next.findViewById(R.id.search_recycler)!!)).takeIf { it } }
+        host.runUntil(20_000) { (word in texts(next.findViewById(R.id.search_recycler)!!)).takeIf { it } }
     }
 }

@@ -2,8 +2,6 @@ package com.calravex.calravex.calendar
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -20,6 +18,8 @@ import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.main.activities.MainActivity
 import com.calravex.calravex.main.activities.SplashActivity
 import com.calravex.calravex.start.Host
+import com.calravex.calravex.start.texts
+import com.calravex.calravex.start.views
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -75,15 +75,6 @@ internal class CalendarsTab(private val host: Host) {
         val folders = shown() as CalendarFoldersFragment
         return folders.childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}")!!.requireView()
     }
-
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The calendar card the list shows with that name, once shown: the list scrolled to it (or on down). */
     fun card(page: View, name: String): View = host.runUntil(20_000) {

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calravex.calravex.R
@@ -15,6 +13,7 @@ import com.calravex.calravex.calendar.CalendarTesting.unique
 import com.calravex.calravex.calendar.edit.ui.activity.EditCalendarActivity
 import com.calravex.calravex.common.dependencies.calendarRepository
 import com.calravex.calravex.start.Host
+import com.calravex.calravex.start.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,13 +53,6 @@ class EditCalendarTest {
 
     private fun typeName(activity: Activity, name: String) =
         activity.findViewById<EditText>(R.id.calendar_name_input)!!.setText(name)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** A calendar of mine made through the screen; returns its id. */
     private fun created(name: String): String {
         val activity = openNew()

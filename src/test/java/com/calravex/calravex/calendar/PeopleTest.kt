@@ -20,6 +20,8 @@ import com.calravex.calravex.common.dependencies.calendarRepository
 import com.calravex.calravex.common.ui.SimpleActionModeCallback
 import com.calravex.calravex.databinding.CardItemMemberBinding
 import com.calravex.calravex.start.Host
+import com.calravex.calravex.start.texts
+import com.calravex.calravex.start.views
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -60,15 +62,6 @@ class PeopleTest {
         val intent = Intent(app, PeopleActivity::class.java).putExtra(PeopleActivity.CALENDAR_ID_INTENT_KEY, calendarId)
         return Robolectric.buildActivity(PeopleActivity::class.java, intent).setup().get()
     }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** The list row showing that name, once shown. */
     private fun row(root: View, name: String): ViewGroup = host.runUntil(20_000) {

@@ -11,7 +11,7 @@ import com.calravex.calravex.activity.FeedTesting.otherUser
 import com.calravex.calravex.activity.FeedTesting.selectTab
 import com.calravex.calravex.activity.FeedTesting.shownTab
 import com.calravex.calravex.activity.FeedTesting.signIn
-import com.calravex.calravex.activity.FeedTesting.texts
+import com.calravex.calravex.start.texts
 import com.calravex.calravex.activity.FeedTesting.unique
 import com.calravex.calravex.calendar.activities.CalendarDetailsActivity
 import com.calravex.calravex.calendar.detail.fragment.CalendarDetailsFragment

@@ -20,6 +20,7 @@ import com.calravex.calravex.events.activities.EventLinkingActivity
 import com.calravex.calravex.events.list.EventsFragment
 import com.calravex.calravex.events.model.LinkListingItemViewModel
 import com.calravex.calravex.start.Host
+import com.calravex.calravex.start.texts
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
@@ -95,18 +96,6 @@ class EventJobsTest {
         // CalendarDetailsFragment hands each tab the calendar it shows.
         fragment.submitUpdate(DetailedCalendar(runBlocking { calendarRepository.getCalendar(calendarId) }, false), null)
         return fragment
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is RecyclerView -> {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 20000)
-            (0 until view.childCount).flatMap { texts(view.getChildAt(it)!!) }
-        }
-        is ViewGroup -> if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)!!) }
-        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
     }
 
     private fun shownEvents(fragment: EventsFragment) = texts(fragment.view!!.findViewById<RecyclerView>(R.id.recyclerview_events)!!)

@@ -8,7 +8,6 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -28,6 +27,7 @@ import com.calravex.calravex.livestream.audience.ui.activity.ViewStreamActivity
 import com.calravex.calravex.livestream.broadcast.device.LiveStreamEngine
 import com.calravex.calravex.livestream.broadcast.ui.activity.LiveStreamActivity
 import com.calravex.calravex.start.Host
+import com.calravex.calravex.start.texts
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -148,19 +148,6 @@ class LiveStreamJobsTest {
 
     private fun <B : ViewDataBinding> binding(activity: Activity): B =
         DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-
-    private fun texts(view: View): List<String> = when (view) {
-        is RecyclerView -> {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 20000)
-            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
-    }
-
     private fun showsVideo(view: View): Boolean = view is SurfaceView ||
             (view is ViewGroup && (0 until view.childCount).any { showsVideo(view.getChildAt(it)) })
 

@@ -5,6 +5,10 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -120,3 +124,20 @@ class Host {
         }
     }
 }
+
+/** The texts a user sees under a view: shown text views, a list's rows laid out in full. */
+fun texts(view: View?): List<String> = when (view) {
+    is RecyclerView -> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 20000)
+        (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    }
+    is ViewGroup -> if (view.visibility != View.VISIBLE) emptyList() else (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+    else -> emptyList()
+}
+
+/** The view and every view under it. */
+fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

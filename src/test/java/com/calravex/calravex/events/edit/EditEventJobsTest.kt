@@ -9,7 +9,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -35,6 +34,7 @@ import com.calravex.calravex.events.edit.ui.activity.SearchTimezoneActivity
 import com.calravex.calravex.events.edit.ui.activity.SelectLocationActivity
 import com.calravex.calravex.events.edit.ui.model.EditEventAdvancedDescriptionViewModel
 import com.calravex.calravex.start.Host
+import com.calravex.calravex.start.texts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
@@ -159,18 +159,6 @@ class EditEventJobsTest {
         button.performClick()
         (latestDialog() as TimePickerDialog).apply { updateTime(hour, minute) }
         confirmDialog()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is RecyclerView -> {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 20000)
-            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
     }
 
     private fun save(screen: EditEventActivity) {
