@@ -1,0 +1,38 @@
+package com.calravex.calravex.main.service
+
+import android.app.PendingIntent
+import androidx.core.app.NotificationManagerCompat
+import com.calravex.calravex.R
+import com.calravex.calravex.common.dependencies.getCalendarRepository
+import com.calravex.calravex.common.reminder.ReminderHelper
+import com.calravex.calravex.main.activities.MainActivity
+import com.calravex.calravex.main.data.NotificationIntentDataMapper
+import com.calravex.calravex.main.usecases.GetCorrectCalendarIdUseCase
+import com.calravex.calravex.main.usecases.GetNotificationDataUseCase
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Receives the app's pushes (Firebase Cloud Messaging calls onMessageReceived on a worker thread):
+ * each one is posted as a notification with the push's title and body, whose tap opens MainActivity
+ * on the screen the push's data names. A push with the same data replaces its notification.
+ */
+class PushNotificationService : FirebaseMessagingService() {
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        val data = runBlocking {
+            GetNotificationDataUseCase(GetCorrectCalendarIdUseCase(getCalendarRepository())).execute(message.data)
+        }
+        val intent = NotificationIntentDataMapper.toIntent(this, MainActivity::class.java, data)
+        val notificationId = message.data.hashCode()
+        val notification = ReminderHelper(this).builder
+            .setContentIntent(PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+            .setContentTitle(data.title)
+            .setContentText(data.body)
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_notification)
+            .build()
+        NotificationManagerCompat.from(this).notify(notificationId, notification)
+    }
+}
