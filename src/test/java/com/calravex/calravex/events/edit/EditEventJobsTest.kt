@@ -161,6 +161,22 @@ class EditEventJobsTest {
         confirmDialog()
     }
 
+    /** The zone [id] found by its city on the time-zone screen that [button] opens. */
+    private fun pickZone(screen: EditEventActivity, button: View, id: String) {
+        button.performClick()
+        child(screen, SearchTimezoneActivity::class.java) { search ->
+            val field = search.findViewById<Toolbar>(R.id.toolbar)!!.let { bar ->
+                (0 until bar.childCount).map(bar::getChildAt).first { it is SearchView } as SearchView
+            }
+            field.setQuery(id.substringAfter('/'), false)
+            val list = search.findViewById<RecyclerView>(R.id.recycler_view_timezones)!!
+            host.runUntil(10_000) { texts(list).takeIf { id in it } }
+            (0 until list.childCount).map(list::getChildAt).first { id in texts(it) }.performClick()
+            host.settle(300)
+            shadowOf(search).clickMenuItem(R.id.save_timezone)
+        }
+    }
+
     private fun save(screen: EditEventActivity) {
         shadowOf(screen).clickMenuItem(R.id.save_event)
         host.settle(500)
@@ -194,18 +210,7 @@ class EditEventJobsTest {
         pickTime(b.editEventStartTime, 10, 0)
         pickTime(b.editEventEndTime, 12, 0)
 
-        b.editEventStartTimezone.performClick()
-        child(screen, SearchTimezoneActivity::class.java) { search ->
-            val field = search.findViewById<Toolbar>(R.id.toolbar)!!.let { bar ->
-                (0 until bar.childCount).map(bar::getChildAt).first { it is SearchView } as SearchView
-            }
-            field.setQuery("Tokyo", false)
-            val list = search.findViewById<RecyclerView>(R.id.recycler_view_timezones)!!
-            host.runUntil(10_000) { texts(list).takeIf { "Asia/Tokyo" in it } }
-            (0 until list.childCount).map(list::getChildAt).first { "Asia/Tokyo" in texts(it) }.performClick()
-            host.settle(300)
-            shadowOf(search).clickMenuItem(R.id.save_timezone)
-        }
+        pickZone(screen, b.editEventStartTimezone, "Asia/Tokyo")
 
         b.editEventReminder.performClick()
         chooseInDialog(2)
@@ -286,6 +291,30 @@ class EditEventJobsTest {
                 .putExtra(EventDetailsActivity.EVENT_ID_EXTRA, eventId)).setup()
         host.runUntil(30_000) { texts(details.get().window.decorView).takeIf { shown -> shown.any { "Spring concert" in it } } }
         details.pause().stop().destroy()
+    }
+
+    @Test
+    fun zonesPickedBeforeTheTimesKeepTheEndInItsOwnZone() {
+        val screen = editScreen().get()
+        val b = binding(screen)
+        b.editTextEventName.setText("Late call")
+        pickZone(screen, b.editEventStartTimezone, "Asia/Kolkata")
+        pickZone(screen, b.editEventEndTimezone, "America/Halifax")
+        pickDate(b.editEventStartDate, 2027, 3, 1)
+        pickTime(b.editEventStartTime, 21, 0)
+        pickTime(b.editEventEndTime, 23, 30)
+
+        assertEquals(listOf("21:00", "Mon, 1 Mar 2027", "23:30"),
+            listOf(b.editEventStartTime, b.editEventEndDate, b.editEventEndTime).map { it.text.toString() })
+        assertTrue(b.editEventEndTimezone.text.toString() in setOf("AST", "ADT"))
+        save(screen)
+        host.runUntil(30_000) { if (screen.isFinishing) Unit else null }
+
+        val event = server.event(shadowOf(screen).resultIntent.getStringExtra(EditEventActivity.NEWLY_CREATED_EVENT_ID_KEY)!!)
+        assertTrue(instant(event["startDate"].asString).isEqual(DateTime(2027, 3, 1, 21, 0, DateTimeZone.forID("Asia/Kolkata"))))
+        // 23:30 in Halifax, not in Kolkata
+        assertTrue(instant(event["endDate"].asString).isEqual(DateTime(2027, 3, 2, 3, 30, DateTimeZone.UTC)))
+        assertEquals(listOf("Asia/Kolkata", "America/Halifax"), listOf(event["startTimezone"].asString, event["endTimezone"].asString))
     }
 
     @Test

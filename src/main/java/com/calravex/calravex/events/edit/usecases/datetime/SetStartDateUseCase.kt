@@ -19,10 +19,10 @@ class SetStartDateUseCase : ISetStartDateUseCase {
         if (originalStartDateTime == null) throw InvalidDateTimeInput()
         if (originalEndDateTime == null) throw InvalidDateTimeInput()
 
-        // The time of day stays and the end keeps the event's duration.
+        // The time of day stays and the end keeps the event's duration and its own zone.
         val originalDuration = Duration(originalStartDateTime, originalEndDateTime)
         val newStartDateTime = originalStartDateTime.withDate(year, monthOfYear, day)
-        val outputEnd = newStartDateTime.plus(originalDuration)
+        val outputEnd = newStartDateTime.plus(originalDuration).withZone(originalEndDateTime.zone)
         if (!outputEnd.isAfter(newStartDateTime)) throw EndDateBeforeStartDateError()
 
         SetStartDateResult(

@@ -23,8 +23,8 @@ class SetStartTimeUseCase : ISetStartTimeUseCase {
         // minutes, so a new start at 14:00 ends at 15:30.
         val originalDuration = Duration(originalStartDateTime, originalEndDateTime)
         val newStartDateTime = originalStartDateTime.changeTimeOnly(hour, minute)
-        // The end keeps the original event duration
-        val outputEnd = DateTime(newStartDateTime).plus(originalDuration)
+        // The end keeps the original event duration and its own zone
+        val outputEnd = DateTime(newStartDateTime, originalEndDateTime.zone).plus(originalDuration)
 
         SetStartTimeResult(newStartDateTime, outputEnd)
     }
