@@ -152,7 +152,10 @@ class Router(private val app: Application, private val authActivity: KClass<out 
             finishing?.finish()
             return
         }
-        val navigator = pending.path?.navigator
+        // A guest on the auth screen (the Guest screen) is shown there a route that needs no
+        // sign-in; show gives it to that screen's navigateTo.
+        val guestShows = authActivity.isInstance(hostActivity(owner)) && pending.path?.isAuthRequired?.invoke(options) != true
+        val navigator = pending.path?.navigator?.takeUnless { guestShows }
         if (navigator != null && navigatorOf(owner, navigator) == null) {
             // The navigator activity opens first, with the target as its route_target, and takes
             // the route when it pushes that target or in continueFromNavigator.
