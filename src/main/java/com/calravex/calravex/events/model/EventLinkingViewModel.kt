@@ -114,7 +114,7 @@ class EventLinkingViewModel(application: Application):AndroidViewModel(applicati
     }
 
     /**
-     * The originating calendar must have a name and a cropped cover URL, or this throws.
+     * The originating calendar must have a name, or this throws; a missing cropped cover URL is "".
      */
     private fun getOriginatingCalendarSection(): Collection<TypedRecyclerItem> {
         return listOf(

@@ -21,8 +21,7 @@ class FetchMyCalendars : (LifecycleOwner, RoutePrerequisites.ExecutingContext) -
     ) {
         scope.launch {
             calendarRepository.fetchMyCalendars()
-            // Runs only after fetchMyCalendars returns, and on an IO thread rather than the main
-            // thread.
+            // Runs only after fetchMyCalendars returns, back on the main thread.
             withContext(Dispatchers.Main) { context.continueAction() }
         }
     }

@@ -63,8 +63,8 @@ class TicketsRepository(application: BaseApp) {
             getItemForDb(it, eventId, calendarId)
         } ?: listOf<TicketStatus>()
 
-        // The whole table is cleared and refilled in one transaction, so readers never see it
-        // half-written. One event's status replaces only that event's row.
+        // Without an event id the whole table is cleared and refilled, with one only that event's
+        // row is replaced; in one transaction, so readers never see it half-written.
         db.runInTransaction {
             if (eventId == null) db.ticketDao().deleteAll()
             else db.ticketDao().getTicketStatus(eventId)?.let { db.ticketDao().delete(listOf(it)) }
