@@ -383,13 +383,14 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
    * Tag clicks reload with the selected tag. They do nothing until initialLoadEvents has set
    * calId.
    */
-  private val calendarTagsAdapter: AutoClearedValue<CalendarTagsAdapter>? by lazy { // made once attached: AutoClearedValue needs the fragment manager
+  private var calendarTagsAdapter: AutoClearedValue<CalendarTagsAdapter>? =
     AutoClearedValue(this, CalendarTagsAdapter(this, object : OnBindingViewHolderClickListener {
       override fun onClick(v: View?, vh: DataBoundViewHolder) {
-      calId?.let {
-        viewModel.triggerLoadScheduledEvents(it, getCurrentSelectedTag())
+        calId?.let {
+          viewModel.triggerLoadScheduledEvents(it, getCurrentSelectedTag())
+        }
       }
-    } })) }
+    }))
 
   /**
    * Returns "" when no tag is selected or the tags adapter is absent. lastSelectedTag is compared
