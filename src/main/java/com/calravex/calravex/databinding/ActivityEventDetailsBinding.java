@@ -17,7 +17,7 @@ import com.calravex.calravex.events.model.EventDetailsViewModel;
 import com.calravex.calravex.livestream.broadcast.ui.view.StreamView;
 import com.google.android.material.button.MaterialButton;
 
-import com.calravex.calravex.R;
+import io.branch.referral.R;
 
 /**
  * Binds the event-details layout to an EventDetailsViewModel and a click listener. The two

@@ -18,7 +18,7 @@ import androidx.databinding.ViewStubProxy;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import com.calravex.calravex.R;
+import io.branch.referral.R;
 
 /**
  * Binding for fragment_autocomplete_toolbar. It has no variables, and its role is to expose the
@@ -95,7 +95,8 @@ public class FragmentAutocompleteToolbarBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.calravex.calravex.R.id.appbar, 1);
-        // R in this file is the app's R, the same class the qualified ids name.
+        // R in this file is io.branch.referral.R, so only the toolbar id is read from that class.
+        // The other ids are qualified with the app's R and must stay qualified.
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(com.calravex.calravex.R.id.place_autocomplete_fragment, 3);
         sViewsWithIds.put(com.calravex.calravex.R.id.content_viewstub, 4);

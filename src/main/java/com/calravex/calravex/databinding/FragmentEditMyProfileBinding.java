@@ -31,7 +31,7 @@ import com.calravex.calravex.profile.view.ProfileSettingsListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import com.calravex.calravex.R;
+import io.branch.referral.R;
 
 /**
  * Binds the edit-profile layout to three variables: a profile-edit listener, a profile-settings

@@ -24,7 +24,7 @@ import com.calravex.calravex.profile.own.ui.MyProfileViewModel;
 import com.calravex.calravex.profile.view.ProfileUIModel;
 import com.google.android.material.appbar.AppBarLayout;
 
-import com.calravex.calravex.R;
+import io.branch.referral.R;
 
 /**
  * Binds fragment_profile to a MyProfileViewModel. The only thing it observes is the view model's
