@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import retrofit2.HttpException
-import java.io.IOException
 
 import timber.log.Timber
 
@@ -39,8 +38,5 @@ class CalendarObservableLoader constructor(
             result.value = Resource.error(e.message ?: "unknown error", null)
             Timber.d("Received error from request: ${e.code()}-${e.message}")
         }
-    } catch (e: IOException) {
-        // Offline: the stored calendar stays shown.
-        withContext(Dispatchers.Main) { result.value = Resource.error(e.message ?: "unknown error", null) }
     }
 }

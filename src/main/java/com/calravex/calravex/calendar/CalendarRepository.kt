@@ -597,9 +597,6 @@ class CalendarRepository(
         .execute()
         .let { response ->
             if(!response.isSuccessful) throw RuntimeException("Failed updating calendar: ${response.errorBody()}")
-            // Stored too, so the description page shows the new settings when it is built again.
-            val stored = db.calendarDao().getCalendar(calendarId) ?: return@let
-            db.calendarDao().insert(listOf(stored.apply { calendarSettings = settings }))
         }
     }
 
