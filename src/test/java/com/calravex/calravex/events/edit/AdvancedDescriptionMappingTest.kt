@@ -50,9 +50,8 @@ class AdvancedDescriptionMappingTest {
     }
 
     @Test
-    fun aButtonWithoutSchemeOrTitleGetsBoth() {
-        val button = ButtonItem("1", "", "tickets.example").apply { validate() }
-        assertEquals("http://tickets.example", button.url)
-        assertEquals("http://tickets.example", button.title)
+    fun aButtonWithoutSchemeGetsOneAndOneWithoutTitleShowsItsUrl() {
+        assertEquals("http://tickets.example", ButtonItem("1", "Tickets", "tickets.example").apply { validate() }.url)
+        assertEquals("https://tickets.example", ButtonItem("1", "", "https://tickets.example").apply { validate() }.title)
     }
 }

@@ -7,9 +7,9 @@ class GetRecentTimezonesUseCase(private val userRepository: IUserRepository, pri
     suspend fun execute() : List<String> {
         // Without a current user id no lookup is made and an empty list is returned.
         val userId = getCurrentUserIdUseCase.execute() ?: return emptyList();
-        return userRepository.getRecentTimezones(userId).recentTimezones?.mapNotNull {
-            // Null entries are left out: an empty id is no zone, and the screen's zone lookup would fail on it.
-            it?.name
+        return userRepository.getRecentTimezones(userId).recentTimezones?.map {
+            // Null entries become empty strings, so the list keeps the stored length.
+            it?.name ?: ""
         } ?: emptyList()
     }
 }

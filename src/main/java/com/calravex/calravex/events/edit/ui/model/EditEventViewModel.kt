@@ -592,7 +592,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
             val saveAllDay = (it?.isAllDay ?: false)
             // The millis list is chosen by the all-day value in the saved body, and a null index
             // selects the first reminder.
-            val reminderMillis = getReminderMillisList(saveAllDay)[(reminderIndex.get() ?: 0).coerceAtLeast(0)]
+            val reminderMillis = getReminderMillisList(saveAllDay)[reminderIndex.get() ?: 0]
             viewModelScope.launch {
                 // The loading state is cleared in finally, so it is reset after a failure as well.
                 mUiState.value = EditEventUiState.IsLoading(true)

@@ -21,8 +21,7 @@ data class ButtonItem(
             url.contains("https://").not()
         ) {
             url = "http://$url"
-        }
-        if (title.isEmpty()) {
+        } else if (title.isEmpty()) {
             title = url
         }
     }

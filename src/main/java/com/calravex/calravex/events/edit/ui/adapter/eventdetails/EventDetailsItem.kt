@@ -2,7 +2,7 @@ package com.calravex.calravex.events.edit.ui.adapter.eventdetails
 
 import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
 
-data class EventDetailsItem(
+class EventDetailsItem(
     override val id: String = System.currentTimeMillis().toString()
 ) : EditAdvancedDescriptionViewType(id) {
 
