@@ -310,11 +310,22 @@ class EditEventJobsTest {
         save(screen)
         host.runUntil(30_000) { if (screen.isFinishing) Unit else null }
 
-        val event = server.event(shadowOf(screen).resultIntent.getStringExtra(EditEventActivity.NEWLY_CREATED_EVENT_ID_KEY)!!)
+        val eventId = shadowOf(screen).resultIntent.getStringExtra(EditEventActivity.NEWLY_CREATED_EVENT_ID_KEY)!!
+        val event = server.event(eventId)
         assertTrue(instant(event["startDate"].asString).isEqual(DateTime(2027, 3, 1, 21, 0, DateTimeZone.forID("Asia/Kolkata"))))
         // 23:30 in Halifax, not in Kolkata
         assertTrue(instant(event["endDate"].asString).isEqual(DateTime(2027, 3, 2, 3, 30, DateTimeZone.UTC)))
         assertEquals(listOf("Asia/Kolkata", "America/Halifax"), listOf(event["startTimezone"].asString, event["endTimezone"].asString))
+
+        // Leaving all day on the saved event puts the end an hour after the start, in Halifax
+        val edit = editScreen(eventId).get()
+        host.runUntil(10_000) { binding(edit).editTextEventName.text.toString().takeIf { it == "Late call" } }
+        binding(edit).toggleAllDay.performClick()
+        binding(edit).toggleAllDay.performClick()
+        host.settle(300)
+        val start = edit.viewModel.startDateTime.dateTime!!
+        assertEquals(start.plusHours(1).withZone(DateTimeZone.forID("America/Halifax")).toString("HH:mm"),
+            binding(edit).editEventEndTime.text.toString())
     }
 
     @Test

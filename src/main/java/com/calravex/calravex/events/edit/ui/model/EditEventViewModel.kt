@@ -166,8 +166,8 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
                         getCurrentTimeWithOffset(StartInitialDateTime.hourOffset).hourOfDay
                     startDateTime.dateTime = time.withTime(hourOffset, 0, 0, 0)
                     // After leaving all day, the end is always exactly one hour after the new
-                    // start.
-                    endDateTime.dateTime = startDateTime.dateTime!!.plusHours(1)
+                    // start, in the end's own zone.
+                    endDateTime.dateTime = startDateTime.dateTime!!.plusHours(1).withZone(endTimeZone.zone)
                 }
 
                 // Reset reminder to the first option
