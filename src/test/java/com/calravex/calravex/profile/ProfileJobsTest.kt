@@ -23,6 +23,7 @@ import com.calravex.calravex.profile.own.ui.MyProfileFragment
 import com.calravex.calravex.profile.settings.ui.UserSettingsFragment
 import com.calravex.calravex.settings.AccountSettingsActivity
 import com.calravex.calravex.start.Host
+import com.calravex.calravex.start.texts
 import com.calravex.calravex.user.auth.ui.login.LoginError
 import com.calravex.calravex.user.auth.ui.login.LoginUiState
 import com.calravex.calravex.user.auth.ui.login.LoginViewModel
@@ -114,6 +115,9 @@ class ProfileJobsTest {
         val profile = Robolectric.buildActivity(OtherUserProfileActivity::class.java,
             Intent(app, OtherUserProfileActivity::class.java).putExtra("userId", other)).setup().get()
         host.runUntil(10_000) { profile.window.decorView.shows("Rita Reported").orNull() }
+        val shown = texts(profile.window.decorView)
+        assertTrue(profile.getString(R.string.other_user_profile_start_chat) in shown)
+        assertFalse(profile.getString(R.string.other_user_profile_not_available) in shown)
 
         report(profile, "spam invitations")
         host.runUntil(10_000) {
@@ -134,8 +138,13 @@ class ProfileJobsTest {
         val host = Host()
         val profile = Robolectric.buildActivity(OtherUserProfileActivity::class.java,
             Intent(app, OtherUserProfileActivity::class.java).putExtra("userId", gone)).setup().get()
-        host.runUntil(10_000) { profile.findViewById<View>(R.id.empty_profile_message)!!.takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(View.GONE, profile.findViewById<View>(R.id.profile)!!.visibility)
+        val shown = host.runUntil(10_000) {
+            texts(profile.window.decorView).takeIf { profile.getString(R.string.other_user_profile_not_available) in it }
+        }
+        val rows = listOf(R.string.other_user_profile_start_chat, R.string.other_user_profile_about_me,
+            R.string.other_user_profile_user_details, R.string.other_user_profile_email,
+            R.string.other_user_profile_phone_number, R.string.other_user_profile_social_profiles).map(profile::getString)
+        assertTrue(shown.none { it in rows })
     }
 
     @Test
