@@ -229,6 +229,28 @@ class LiveStreamJobsTest {
     }
 
     @Test
+    fun theEventShowsItsLiveStreamLineOnlyWhileAStreamIsLive() {
+        event("owner-${System.nanoTime()}@example.org")
+        signedInEmail = signIn("watcher")
+
+        // the live line and its button, as far as the screen shows them
+        fun liveInfo(details: EventDetailsActivity): List<String> {
+            val binding = binding<ActivityEventDetailsBinding>(details)
+            val line = binding.textEventDetailsLiveStream.text.toString()
+            return texts(details.window.decorView).filter { it == line || it == binding.btnEventDetailsLiveStream.text.toString() }
+        }
+        val before = details()
+        host.settle(1_000)
+        assertEquals(emptyList<String>(), liveInfo(before))
+
+        broadcaster("Olive Owner", "Main stage")
+        val live = details()
+        waitForLive(live, 1)
+        assertEquals(listOf(live.getString(R.string.event_details_live_stream_other_stream_description, 1),
+            binding<ActivityEventDetailsBinding>(live).btnEventDetailsLiveStream.text.toString()), liveInfo(live))
+    }
+
+    @Test
     fun withTwoStreamsTheViewerGetsTheGrid() {
         event("owner-${System.nanoTime()}@example.org")
         broadcaster("Olive Owner", "Main stage")
