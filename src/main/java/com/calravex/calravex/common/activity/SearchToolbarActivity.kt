@@ -40,6 +40,8 @@ abstract class SearchToolbarActivity : SimpleToolbarActivity() {
     fun setSearchExpandable(expandable: Boolean) {
         searchExpandable = expandable
         searchView.setIconifiedByDefault(expandable)
+        // An expandable search is its icon beside the toolbar's title; a fixed one fills the bar.
+        searchView.layoutParams.width = if (expandable) Toolbar.LayoutParams.WRAP_CONTENT else Toolbar.LayoutParams.MATCH_PARENT
     }
 
     fun setSearchExpanded(expanded: Boolean) {
