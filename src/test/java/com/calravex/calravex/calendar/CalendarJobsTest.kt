@@ -130,9 +130,10 @@ class CalendarJobsTest {
         assertFalse(mute.isChecked)
         mute.performClick()
 
-        host.runUntil(20_000) { server.link(id, me).getAsJsonObject("settings")?.takeIf { it.has("enableChatPushNotifications") } }
-        val settings = server.link(id, me).getAsJsonObject("settings")
-        assertFalse(settings.get("enableChatPushNotifications").asBoolean)
+        // The link has its settings from the follow: the switch's change is awaited
+        val settings = host.runUntil(20_000) {
+            server.link(id, me).getAsJsonObject("settings").takeIf { !it.get("enableChatPushNotifications").asBoolean }
+        }
         assertTrue(settings.get("enableNotices").asBoolean)
         assertTrue(mute.isChecked)
     }

@@ -141,9 +141,9 @@ class ProfileJobsTest {
         val shown = host.runUntil(10_000) {
             texts(profile.window.decorView).takeIf { profile.getString(R.string.other_user_profile_not_available) in it }
         }
-        val rows = listOf(R.string.other_user_profile_start_chat, R.string.other_user_profile_about_me,
-            R.string.other_user_profile_user_details, R.string.other_user_profile_email,
-            R.string.other_user_profile_phone_number, R.string.other_user_profile_social_profiles).map(profile::getString)
+        val rows = listOf(R.string.other_user_profile_start_chat, R.string.about_me,
+            R.string.user_details, R.string.email,
+            R.string.phone_number, R.string.social_profiles).map(profile::getString)
         assertTrue(shown.none { it in rows })
     }
 
