@@ -13,6 +13,8 @@ class NotificationBoundaryCallback(
     var position = 0
         private set
 
+    private var isLoading = false
+
     /**
      * Requests the first page on creation, before Paging reports any load.
      */
@@ -27,8 +29,11 @@ class NotificationBoundaryCallback(
     override fun onItemAtFrontLoaded(itemAtFront: Notification) = Unit
 
     private fun makeRequest() {
+        if (isLoading) return
+        isLoading = true
         // On success, advance the paging offset by the number of items fetched
         val callback: (Resource<Int>) -> Unit = { result ->
+            if (result.status != Status.LOADING) isLoading = false
             if (result.status == Status.SUCCESS) {
                 position += (result.data!!)
             }
