@@ -30,7 +30,7 @@ class ActivityListAdapter : GenericPagedAdapter(NotificationCDiffCallback()) {
         // Each branch casts the binding to the layout that getItemViewType picked, so the two must
         // classify an item the same way.
         when {
-            isViewAction(item.notificationType) -> {
+            isViewAction(item.notificationType) && !isCustomShareAction(item) -> {
                 binding as NotificationTypeViewActionBinding
                 binding.body?.actions = actions
                 binding.actions = actions
