@@ -77,7 +77,7 @@ class ActivityListFragment : SimpleToolbarListFragment() {
     }
 
     private fun observeUiState() {
-        viewModel.uiState.observe(this, Observer {
+        viewModel.uiState.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is NotificationsUiState.MarkAsReadError -> showSnackbarError(it.error)
                 is NotificationsUiState.PageSourceReady -> onPageSourceReady(it.notifications)
@@ -88,7 +88,7 @@ class ActivityListFragment : SimpleToolbarListFragment() {
     private fun observeNetworkState() {
         val adapter = binding.recyclerviewDiscover.adapter as ActivityListAdapter
 
-        viewModel.networkState.observe(this, Observer { networkState ->
+        viewModel.networkState.observe(viewLifecycleOwner, Observer { networkState ->
             val isLoading =
                 networkState == NetworkState.LOADING && (adapter.currentList == null || adapter.currentList!!.isEmpty())
 
@@ -125,7 +125,7 @@ class ActivityListFragment : SimpleToolbarListFragment() {
     private fun onPageSourceReady(pagedListLiveData: LiveData<PagedList<Notification>>) {
         val adapter = binding.recyclerviewDiscover.adapter as ActivityListAdapter
 
-        pagedListLiveData.observe(this, Observer {
+        pagedListLiveData.observe(viewLifecycleOwner, Observer {
             @Suppress("UNCHECKED_CAST") adapter.submitList(it as PagedList<Any>?)
         })
     }
@@ -151,7 +151,7 @@ class ActivityListFragment : SimpleToolbarListFragment() {
                 } else {
                     resources.getString(R.string.filter_pending)
                 }
-                viewModel.onSortClick(this, !viewModel.isStatePending)
+                viewModel.onSortClick(viewLifecycleOwner, !viewModel.isStatePending)
                 true
             }
             else -> super.onOptionsItemSelected(item)
