@@ -202,10 +202,12 @@ class SessionManager private constructor(private val application: BaseApp) {
             null, activity, features, null, callback, null)
 
     fun logoutRestart(context: Context, isLocalLogout: Boolean = false) {
-        when {
-            // Repeated calls are ignored until setupAccount resets the flag.
-            logoutInitiated -> return
-            else -> logoutInitiated = true
+        synchronized(this) {
+            when {
+                // Repeated calls are ignored until setupAccount resets the flag.
+                logoutInitiated -> return
+                else -> logoutInitiated = true
+            }
         }
 
         logout(context, isLocalLogout) {
