@@ -47,8 +47,7 @@ class FacebookProvider : AuthProvider {
 
         override fun onSuccess(result: LoginResult) {
 
-            // Without the email permission, tokenResultCallback is never invoked, so the caller
-            // receives no result at all.
+            // Without the email permission, the caller receives an error.
             if (result.accessToken?.permissions?.contains("email") == true) {
                 val parameters = Bundle()
                 parameters.putString("fields", "picture,token_for_business,name,id,email,permissions")
@@ -61,7 +60,10 @@ class FacebookProvider : AuthProvider {
                         GraphRequest.Callback { response ->
                             val email = response.jsonObject.opt("email") as? String
 
-                            // A graph response without an email also reports nothing.
+                            // A graph response without an email reports an error.
+                            if (email == null) {
+                                tokenResultCallback?.invoke(null, FacebookException("No email in graph response"))
+                            }
                             email?.let {
                                 val accessToken = AccessToken.getCurrentAccessToken()
                                 // get throws JSONException when token_for_business is absent from
@@ -73,6 +75,8 @@ class FacebookProvider : AuthProvider {
                             }
                         })
                 request.executeAsync()
+            } else {
+                tokenResultCallback?.invoke(null, FacebookException("Email permission not granted"))
             }
 
             Timber.d("User ID:  ${result.accessToken?.userId}")
