@@ -7,6 +7,8 @@ import com.calravex.calravex.common.data.resource.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import java.io.IOException
+
 import retrofit2.HttpException
 
 import timber.log.Timber
@@ -37,6 +39,11 @@ class CalendarObservableLoader constructor(
         withContext(Dispatchers.Main) {
             result.value = Resource.error(e.message ?: "unknown error", null)
             Timber.d("Received error from request: ${e.code()}-${e.message}")
+        }
+    } catch (e: IOException) {
+        withContext(Dispatchers.Main) {
+            result.value = Resource.error(e.message ?: "unknown error", null)
+            Timber.d("Request failed: ${e.message}")
         }
     }
 }
