@@ -147,10 +147,11 @@ class CalendarRepository(
 
     suspend fun fetchMyCalendars() {
         if (isConnectedToNetwork()) {
-            // Reads the LiveData's current value without observing it. When no date is available,
-            // the second argument is true.
-            val lastActionDate = db.calendarLinkDao().loadLastActionDate(sessionManager.accountUserId)
-                .value
+            // Reads the date with the synchronous query, off the main thread. When no date is
+            // available, the second argument is true.
+            val lastActionDate = withContext(Dispatchers.IO) {
+                db.calendarLinkDao().loadLastActionDateSync(sessionManager.accountUserId)
+            }
             val response = calendarApiService.getMyCalendars(
                 sessionManager.accountUserId,
                 lastActionDate == null,

@@ -136,9 +136,8 @@ class EventJobsTest {
     @Test
     fun tagFilterNarrowsTheEvents() {
         followCalendar("tags")
-        server.calendar(calendarId).add("filters", JsonArray().apply {
-            add(JsonObject().apply { addProperty("keyword", "jazz"); addProperty("displayName", "Jazz"); addProperty("enabled", true) })
-        })
+        FeedTesting.asUser(ownerId, "PUT", "/calendar",
+            """{"calendarId":"$calendarId","filters":[{"keyword":"jazz","displayName":"Jazz","enabled":true}]}""")
         runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
         addEvent("Jazz brunch", 26, listOf("jazz"))
         addEvent("Board games", 27, listOf("games"))
