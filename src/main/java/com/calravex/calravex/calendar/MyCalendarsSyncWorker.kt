@@ -35,9 +35,8 @@ class MyCalendarsSyncWorker(context: Context, params: WorkerParameters)
         Timber.i("WORKEY: doWork")
 
         val appDatabase = AppDatabase.getInstance(applicationContext)
-        // userId is null when there is no session. It is passed unchanged to both the DAO and the
-        // API.
-        val userId: String? = sessionManager.getSession()?.userId
+        // userId is null when there is no session; the worker then ends without syncing.
+        val userId: String = sessionManager.getSession()?.userId ?: return Result.success()
 
         val lastActionDate = appDatabase.calendarLinkDao()
                 .loadLastActionDateSync(userId)
