@@ -145,8 +145,9 @@ public class AttachmentTypeCalendarSettingsBinding extends ViewDataBinding {
         java.lang.Boolean showChat = mShowChat;
         java.lang.Boolean muteChatThread = mMuteChatThread;
 
-        // Both switches are "mute" switches: on means no notifications.
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pushNotificationSwitch, item != null && item.getCalendarSettings() != null && !androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) item.getCalendarSettings().getEnableNotices()));
+        // The push switch is on when notices are enabled; the chat switch is a "mute" switch: on
+        // means no chat notifications.
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pushNotificationSwitch, item != null && item.getCalendarSettings() != null && androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) item.getCalendarSettings().getEnableNotices()));
         androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.muteChatThreadSwitch, androidx.databinding.ViewDataBinding.safeUnbox(muteChatThread));
         com.calravex.calravex.common.binding.BindingAdaptersKt.visible(this.muteChatThreadSwitch, androidx.databinding.ViewDataBinding.safeUnbox(showChat));
     }

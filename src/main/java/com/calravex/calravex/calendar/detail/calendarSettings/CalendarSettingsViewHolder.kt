@@ -32,8 +32,8 @@ class CalendarSettingsViewHolder(
                 onCalendarSettingsChange(calendarId, calendarSettings)
             }
             binding.pushNotificationSwitch.setDebouncedClickListener {
-                // A checked switch stores enableNotices as false.
-                calendarSettings.enableNotices = !(it as Switch).isChecked
+                // A checked switch stores enableNotices as true.
+                calendarSettings.enableNotices = (it as Switch).isChecked
                 onCalendarSettingsChange(calendarId, calendarSettings)
             }
         }
