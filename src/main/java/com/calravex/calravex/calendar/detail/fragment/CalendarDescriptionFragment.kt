@@ -87,7 +87,7 @@ class CalendarDescriptionFragment : Fragment(),
 
             arguments?.let { args ->
                 val calendarId = args.getString(ARG_KEY_CALENDAR_ID) ?: return
-                val attachments = (args.getSerializable(ARG_KEY_ATTACHMENTS) as? List<AdvancedDescriptionViewType>)
+                val attachments = args.getParcelableArrayList<Attachment>(ARG_KEY_ATTACHMENTS)?.mapNotNull { attachment -> attachment.toUI() }
                 val description = args.getString(ARG_KEY_DESCRIPTION)
                 val settings: CalendarSettings? = args.getParcelable(ARG_KEY_SETTINGS)
                 val isFollowed = args.getBoolean(ARG_KEY_FOLLOWED)
