@@ -183,20 +183,17 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
     }
     private var currentlyShownCalendar: DetailedCalendar? = null
     private var debounceJob: Job? = null
+    private var eventNavigated = false
     /**
-     * The lookup is cached on first access. If it is first read before the view exists, it stays
-     * null.
+     * The lookup runs on each access against the current view. It is null while there is no view.
      */
-    private val ratingBarContainer: ConstraintLayout? by lazy {
-        view?.findViewById<ConstraintLayout>(R.id.container_rating_bar)
-    }
+    private val ratingBarContainer: ConstraintLayout?
+        get() = view?.findViewById<ConstraintLayout>(R.id.container_rating_bar)
     private var binding: AutoClearedValue<FragmentCalendarDetailsBinding>? = null
-    private val ratingBar: AppCompatRatingBar? by lazy {
-        view?.findViewById<AppCompatRatingBar>(R.id.rating_bar)
-    }
-    private val ratingBarLabel: TextView? by lazy {
-        view?.findViewById<TextView>(R.id.text_rating_bar_label)
-    }
+    private val ratingBar: AppCompatRatingBar?
+        get() = view?.findViewById<AppCompatRatingBar>(R.id.rating_bar)
+    private val ratingBarLabel: TextView?
+        get() = view?.findViewById<TextView>(R.id.text_rating_bar_label)
     /**
      * This is fixed on first use. It falls back to white when no toolbar color is set.
      */
@@ -223,7 +220,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
         }
         // Only resubmit to the pages when the calendar's action date or chat flag changed
         if (currentlyShownCalendar?.calendar?.actionDate != calendar.actionDate ||
-            currentlyShownCalendar?.showChat != data.showChat
+            currentlyShownCalendar?.showChat != ((arguments?.getBoolean(SHOW_CHAT_ARG_KEY) ?: false) && data.showChat)
         ) {
             // Chat shows only when both the launch argument and the loaded data allow it. A
             // missing argument counts as false.
@@ -297,9 +294,12 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
         pager.adapter = DetailsPagerAdapter(childFragmentManager, calendarId, eventId) {
             viewModel.detailedCalendar.observe(this, calendarObserver)
         }
-        // This opens the event whenever an event id argument is set, whether or not
+        // This opens the event once when an event id argument is set, whether or not
         // scrollToSpecificEvent is true.
-        navigateToEvent()
+        if (savedInstanceState == null && !eventNavigated) {
+            eventNavigated = true
+            navigateToEvent()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -425,6 +425,7 @@ class CalendarDetailsFragment : CollapsibleToolbarFragment() {
         // The owner is the fragment, so visibility keeps following the flag while the fragment
         // lives. A null value hides the item. An item passed a null LiveData keeps the visibility
         // it was inflated with.
+        isEnabled?.removeObservers(this)
         isEnabled?.observe(this, Observer { isBtnEnabled ->
             menuItem.isVisible = isBtnEnabled == true
         })
