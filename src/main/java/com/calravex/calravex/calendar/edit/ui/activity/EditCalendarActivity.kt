@@ -40,6 +40,8 @@ class EditCalendarActivity : AppCompatActivity(), EditCalendarContract.View {
 
     private val viewModel by lazy { ViewModelProviders.of(this).get(EditCalendarViewModel::class.java) }
 
+    private val fieldCallbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_calendar)
@@ -142,6 +144,12 @@ class EditCalendarActivity : AppCompatActivity(), EditCalendarContract.View {
         findViewById<View>(R.id.edit_calendar_progress)!!.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
+    override fun onDestroy() {
+        fieldCallbacks.forEach { (field, callback) -> field.removeOnPropertyChangedCallback(callback) }
+        fieldCallbacks.clear()
+        super.onDestroy()
+    }
+
     private fun bindText(input: EditText, field: ObservableField<String>) {
         field.onChange { if (input.text.toString() != it.orEmpty()) input.setText(it) }
         input.addTextChangedListener(object : TextWatcherAdapter() {
@@ -158,9 +166,11 @@ class EditCalendarActivity : AppCompatActivity(), EditCalendarContract.View {
 
     private fun <T> ObservableField<T>.onChange(action: (T?) -> Unit) {
         action(get())
-        addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) = action(get())
-        })
+        }
+        addOnPropertyChangedCallback(callback)
+        fieldCallbacks.add(this to callback)
     }
 
     companion object {
