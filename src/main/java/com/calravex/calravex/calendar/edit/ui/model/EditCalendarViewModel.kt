@@ -261,18 +261,23 @@ class EditCalendarViewModel(app: Application) : AndroidViewModel(app),
         uiScope.launch {
             isImageLoading += true
             view?.onLoading(true)
-            // Glide saves the current cover to a file so the edit screen can open it.
-            val futureTarget = Glide.with(getApplication<Application>())
-                .asFile()
-                .load(coverPhoto.get()?.url)
-                .submit()
-            // Waiting on the download blocks, so it runs off the main thread
-            val file = withContext(Dispatchers.IO) {
-                futureTarget.get()
+            try {
+                // Glide saves the current cover to a file so the edit screen can open it.
+                val futureTarget = Glide.with(getApplication<Application>())
+                    .asFile()
+                    .load(coverPhoto.get()?.url)
+                    .submit()
+                // Waiting on the download blocks, so it runs off the main thread
+                val file = withContext(Dispatchers.IO) {
+                    futureTarget.get()
+                }
+                view?.showEditActivity(file)
+            } catch (ex: Exception) {
+                handleException(ex)
+            } finally {
+                isImageLoading += false
+                view?.onLoading(false)
             }
-            view?.showEditActivity(file)
-            isImageLoading += false
-            view?.onLoading(false)
         }
     }
 
