@@ -128,7 +128,7 @@ class MyCalendarsFragment : Fragment(),
         val recyclerView = recyclerViewLayoutBinding.recyclerviewDiscover
         val adapter = recyclerView.adapter as? MyCalendarsListAdapter
         if (adapter != null) {
-            viewModel.pagedList.observe(this, Observer<PagedList<Calendar>> {
+            viewModel.pagedList.observe(viewLifecycleOwner, Observer<PagedList<Calendar>> {
                 adapter.submitList(it)
                 // scroll to top on list updates until the first non-empty list has arrived
                 if (shouldScroll) {
@@ -143,7 +143,7 @@ class MyCalendarsFragment : Fragment(),
                     shouldScroll = it!!.size <= 0
                 }
             })
-            viewModel.networkState.observe(this, Observer {
+            viewModel.networkState.observe(viewLifecycleOwner, Observer {
                 // The loading indicator shows only while loading with nothing in the adapter; once
                 // items are shown, a refresh leaves them visible without it.
                 recyclerViewLayoutBinding.isLoading = it != null && it == NetworkState.LOADING
