@@ -125,7 +125,7 @@ class CalendarFoldersFragment : ToolbarFragment() {
         ) {
             dataBinding.calendarsViewPager.let { activeViewPager ->
                 activeViewPager.apply {
-                    val adapter = activeViewPager.adapter as CalendarsPagerAdapter
+                    val adapter = activeViewPager.adapter as? CalendarsPagerAdapter ?: return
                     
                     // After a calendar is created, the pager jumps to My Calendars.
                     currentItem = adapter.getForcedTabIndex(CalendarTabTypes.MyCalendars.name)
