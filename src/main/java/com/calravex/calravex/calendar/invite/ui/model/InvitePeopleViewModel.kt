@@ -65,10 +65,14 @@ class InvitePeopleViewModel(app: Application) : AndroidViewModel(app),
   override fun initialize(view: InvitePeopleContract.View, calendarId: String) {
     this.view = view
     uiScope.launch {
-      val calendar = calendarUseCase.execute(calendarId) as Calendar
-      calendarName.set(calendar.name)
-      userCount.set(calendar.usersCount?.toString())
-      this@InvitePeopleViewModel.calendar = calendar
+      try {
+        val calendar = calendarUseCase.execute(calendarId) as Calendar
+        calendarName.set(calendar.name)
+        userCount.set(calendar.usersCount?.toString())
+        this@InvitePeopleViewModel.calendar = calendar
+      } catch (e: Exception) {
+        handleException(e)
+      }
     }
     view.showResults(resultLiveData)
     view.showSelectedUsers(selectedUsersLiveData)
