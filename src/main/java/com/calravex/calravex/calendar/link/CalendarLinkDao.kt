@@ -181,7 +181,8 @@ interface CalendarLinkDao {
                             AND (calendars.last_action_type == "create" OR calendars.last_action_type == "update")
                           UNION ALL
                           SELECT calendar_links.action_date AS act_date
-                            FROM calendars,calendar_links)
+                            FROM calendar_links
+                            WHERE calendar_links.user_id = :userId)
                             AS AD""")
     fun loadLastActionDate(userId: String?): LiveData<String>
 
@@ -194,7 +195,8 @@ interface CalendarLinkDao {
                             AND (calendars.last_action_type == "create" OR calendars.last_action_type == "update")
                           UNION ALL
                           SELECT calendar_links.action_date AS act_date
-                            FROM calendars,calendar_links) AS AD""")
+                            FROM calendar_links
+                            WHERE calendar_links.user_id = :userId) AS AD""")
     /**
      * Returns null when neither branch yields a row.
      */
