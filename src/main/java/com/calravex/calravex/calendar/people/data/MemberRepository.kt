@@ -11,6 +11,7 @@ import com.calravex.calravex.user.model.api.Permissions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import java.io.IOException
 
 /**
  * The members of calendars: fetched from the server and kept in the members table.
@@ -67,8 +68,12 @@ class MemberRepository(app: BaseApp) {
      * The server's member when it answers, else the stored one; null when neither knows it.
      */
     suspend fun getMember(calendarId: String, userId: String): Member? = withContext(Dispatchers.IO) {
-        val response = memberApi.getMember(calendarId, userId)
-        response.body()?.let { memberDao.insert(listOf(it)) }
+        val response = try {
+            memberApi.getMember(calendarId, userId)
+        } catch (e: IOException) {
+            null
+        }
+        response?.body()?.let { memberDao.insert(listOf(it)) }
         memberDao.getMember(calendarId, userId)
     }
 
