@@ -264,9 +264,11 @@ class MemberItemViewModel (application: Application) : AndroidViewModel (applica
       member: Member,
       permissions: MemberPermissions) : TaskResult {
 
-      // Compares against the account's member loaded in init. A user can never change their own
-      // permissions here.
-      if (this.currentUser?.userId == member.userId) {
+      // Compares against the account's member loaded in init, or the session's account user id
+      // when that load has not succeeded. A user can never change their own permissions here.
+      val ownUserId = this.currentUser?.userId
+            ?: SessionManager.getInstance(getApplication<BaseApp>()).getAccountUserId()
+      if (ownUserId != null && ownUserId == member.userId) {
 
          val context = getApplication<BaseApp>()
          return TaskResult.fail(
