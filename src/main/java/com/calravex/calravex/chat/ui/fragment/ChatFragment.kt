@@ -108,7 +108,7 @@ class ChatFragment : Fragment(), AdvancedWebView.Listener, Navigator, ChatContra
 
         // Each emitted state triggers one WebView action or screen change, and any other state is
         // ignored.
-        viewModel.webViewState.observe(this, Observer<WebViewState> { state ->
+        if (!viewModel.webViewState.hasObservers()) viewModel.webViewState.observe(this, Observer<WebViewState> { state ->
             when(state) {
                 is WebViewState.NavigateToPeopleScreen -> navigateToPeopleScreen(state.calendarId)
                 is WebViewState.NavigateToCalendarDetails -> navigateToCalendarDetailsScreen(state.calendarId)
