@@ -24,14 +24,14 @@ import com.calravex.calravex.main.usecases.SetNotificationsPreferenceUseCase
 import io.branch.referral.Branch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import net.danlew.android.joda.JodaTimeAndroid
 import timber.log.Timber
 
 class BaseApp : Application() {
 
-    private val job = Job()
+    private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
     private val locationProviderChangeReceiver = LocationProviderChangeReceiver()
