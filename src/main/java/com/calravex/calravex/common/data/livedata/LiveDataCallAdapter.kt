@@ -34,7 +34,7 @@ class LiveDataCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Li
                             // Network or conversion failures become a synthetic 500 response whose
                             // body is the throwable's message, so observers always receive a
                             // Response.
-                            val response = Response.error<R>(500, ResponseBody.create(null, throwable.message))
+                            val response = Response.error<R>(500, ResponseBody.create(null, throwable.message.orEmpty()))
                             postValue(response)
                             Timber.w(throwable, "Error on live data retrofit call ${call.request()}")
                         }
