@@ -22,7 +22,12 @@ abstract class PositionalCoroutineBoundaryCallback<T : Any>(val pageSize: Int) :
     abstract suspend fun getPage(position: Int): Int?
 
     override fun onZeroItemsLoaded() {
-        load { getInitialPage(pageSize) }
+        job?.cancel()
+        load {
+            position = 0
+            endReached = false
+            getInitialPage(pageSize)
+        }
     }
 
     override fun onItemAtEndLoaded(itemAtEnd: T) {
