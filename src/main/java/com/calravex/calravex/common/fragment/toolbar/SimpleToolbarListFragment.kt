@@ -57,8 +57,12 @@ abstract class SimpleToolbarListFragment : Fragment() {
         }
     }
 
+    @SuppressLint("RestrictedApi")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         toolbarFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_toolbar, container, false)
+        if (hasOptionsMenu()) {
+            menuInflater = MenuInflater(context)
+        }
         // The listener is set before inflate(), so onCreateContentView runs during inflation and
         // fills dataBinding.
         toolbarFragmentBinding!!.contentViewstub.setOnInflateListener { stub, inflated ->
