@@ -29,14 +29,17 @@ class RoutePrerequisites(val actionBody: RoutePrerequisites.(Bundle) -> Unit) {
 
     fun execute(lifecycleOwner: LifecycleOwner, options : Bundle, completePrerequisites: (ExecutionStatus) -> Unit) {
         try {
-            // Runs first so the queue is filled before the first step; an exception here is only
-            // logged and completePrerequisites never fires.
+            // Runs first so the queue is filled before the first step; an exception here is
+            // logged, the queue is cleared and completePrerequisites fires with Failed.
             actionBody.invoke(this, options)
             ExecutingContext(lifecycleOwner, completePrerequisites)
                 .also { executingContext = it }
                 .continueAction()
         } catch (e: Exception) {
-            Timber.e("Failed executing prerequisites!", e)
+            Timber.e(e, "Failed executing prerequisites!")
+            executingContext = null
+            actionQueue.clear()
+            completePrerequisites(ExecutionStatus.Failed)
         }
     }
 
@@ -61,7 +64,7 @@ class RoutePrerequisites(val actionBody: RoutePrerequisites.(Bundle) -> Unit) {
                         this@RoutePrerequisites.finally_(ExecutionStatus.Success)
                     }
                 } catch (e: Exception) {
-                    Timber.e("Error in execution context!", e)
+                    Timber.e(e, "Error in execution context!")
                     // Only errors thrown synchronously by invoke land here; the remaining actions
                     // are dropped.
                     this@RoutePrerequisites.finally_(ExecutionStatus.Failed)
