@@ -34,7 +34,7 @@ class JoinRSVP(
                 Toast.LENGTH_LONG
             ).show()
         }, {
-            Timber.e("Failed joining event", it)
+            Timber.e(it.second, "Failed joining event")
             Toast.makeText(
                 activity,
                 activity.getString(R.string.error_joining_event),
