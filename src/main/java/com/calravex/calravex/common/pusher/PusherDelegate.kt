@@ -69,7 +69,10 @@ class PusherDelegate {
             setCluster(PUSHER_CLUSTER)
             // The host setting also points the websocket at this machine.
             BuildConfig.HOST_OVERRIDE?.takeIf { it.isNotEmpty() }?.let { URI(it) }?.let {
-                setHost(it.host).setWsPort(it.port).setWssPort(it.port).setEncrypted(it.scheme == "https")
+                setHost(it.host).setEncrypted(it.scheme == "https")
+                if (it.port != -1) {
+                    setWsPort(it.port).setWssPort(it.port)
+                }
             }
         }
 
