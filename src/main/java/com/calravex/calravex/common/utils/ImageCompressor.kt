@@ -21,9 +21,20 @@ object ImageCompressor {
         resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) sample *= 2
-        val bitmap = resolver.openInputStream(uri)?.use {
+        val decoded = resolver.openInputStream(uri)?.use {
             BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample })
         } ?: throw IllegalArgumentException("Cannot read an image from $uri")
+        val longer = maxOf(decoded.width, decoded.height)
+        val bitmap = if (longer > MAX_SIDE) {
+            Bitmap.createScaledBitmap(
+                decoded,
+                (decoded.width.toLong() * MAX_SIDE / longer).toInt().coerceAtLeast(1),
+                (decoded.height.toLong() * MAX_SIDE / longer).toInt().coerceAtLeast(1),
+                true
+            )
+        } else {
+            decoded
+        }
         ByteArrayOutputStream().use {
             bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it)
             it.toByteArray()
