@@ -34,15 +34,14 @@ fun Int.adjustAlpha(factor: Float): Int {
 }
 
 fun String.argbHexToFloat(): Float {
-    val digits = substring(1, this.length - 1)
+    val digits = removePrefix("#")
     // Six or fewer digits get an opaque "ff" prefix.
     val argbInt = (if (digits.length <= 6)
         "ff$digits"
     else
         digits).toLong(16).toInt()
-    // The ARGB bits are reinterpreted as a float, so distances compare float values, not colour
-    // channels.
-    return java.lang.Float.intBitsToFloat(argbInt)
+    // Only the RGB bits count, as a number, so distances compare that number, not colour channels.
+    return (argbInt and 0xFFFFFF).toFloat()
 }
 
 fun String.argbToRgb(): String {
