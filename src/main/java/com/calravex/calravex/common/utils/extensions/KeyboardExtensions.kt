@@ -27,7 +27,7 @@ fun Activity.hideKeyboard(view: View? =
 }
 
 fun Fragment.hideKeyboard(view : View? = null) = activity?.let {
-    it.hideKeyboard(view)
+    if (view != null) it.hideKeyboard(view) else it.hideKeyboard()
 }
 
 fun Context.hideKeyboard(view: View? = null) {
