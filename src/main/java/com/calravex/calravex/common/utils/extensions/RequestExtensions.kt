@@ -32,6 +32,6 @@ errorCallback: (error: Pair<Response<T>?, Throwable>) -> Unit
 
 fun createDefaultErrorHandle(action: (() -> Unit)? = null):
 (error: Pair<Response<ResponseBody>?, Throwable>) -> Unit = {
-    Timber.e("Failed call ${it.first}", it.second)
+    Timber.e(it.second, "Failed call ${it.first}")
     action?.invoke()
 }
