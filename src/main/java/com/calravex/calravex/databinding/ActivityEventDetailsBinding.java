@@ -32,7 +32,7 @@ public class ActivityEventDetailsBinding extends ViewDataBinding implements OnCl
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(com.calravex.calravex.R.id.toolbar, 5);
         sViewsWithIds.put(com.calravex.calravex.R.id.viewgroup_recyclerview, 6);
         sViewsWithIds.put(com.calravex.calravex.R.id.recycler_view, 7);
     }
