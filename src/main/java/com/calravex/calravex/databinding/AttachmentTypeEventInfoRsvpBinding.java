@@ -1,5 +1,6 @@
 package com.calravex.calravex.databinding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,7 +145,7 @@ public class AttachmentTypeEventInfoRsvpBinding extends ViewDataBinding {
 			}
 			
 			// checked while the status is going or pending
-			btnRsvpIsChecked = rsvpStatus == goingStatus || rsvpStatus == RsvpStatus.PENDING.getStatus();
+			btnRsvpIsChecked = TextUtils.equals(rsvpStatus, goingStatus) || TextUtils.equals(rsvpStatus, RsvpStatus.PENDING.getStatus());
 			// the button is hidden for ticketed and info-only events
 			boolean hideRsvp = hasTicket || (eventData != null && eventData.isInfo());
 			// A ticketed event hides the box whatever isInfo returns. Otherwise it is hidden only
