@@ -58,7 +58,7 @@ public class FragmentEditMyProfileBinding extends ViewDataBinding implements OnC
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.calravex.calravex.R.id.appbar, 19);
-    sViewsWithIds.put(R.id.toolbar, 20);
+    sViewsWithIds.put(com.calravex.calravex.R.id.toolbar, 20);
     sViewsWithIds.put(com.calravex.calravex.R.id.main_container, 21);
     sViewsWithIds.put(com.calravex.calravex.R.id.about_me_label, 22);
     sViewsWithIds.put(com.calravex.calravex.R.id.user_details_label, 23);
