@@ -80,14 +80,14 @@ interface EventDao {
             WHERE fire_date IN (
                 SELECT fire_date
                 FROM reminders
-                WHERE fire_date > :now
+                WHERE fire_date > :now AND is_personal = 0
                 ORDER BY fire_date ASC
                 LIMIT 1
             ) AND is_personal = 0
         """)
     /**
-     * Returns every reminder at the earliest fire_date after now, then drops personal ones. If all
-     * reminders at that time are personal, the result is empty. Dates are compared as strings, so
+     * Returns every non-personal reminder at the earliest fire_date after now that has a
+     * non-personal reminder. Personal reminders are skipped. Dates are compared as strings, so
      * now must use the same sortable format as fire_date.
      */
     fun getNextNonPersonalReminders(now: String): List<Reminder>

@@ -2043,10 +2043,9 @@ public final class EventDao_Impl implements EventDao {
     }
   }
 
-  // Finds the earliest fire_date strictly after date across all reminders, personal ones included,
-  // then returns only the non-personal reminders at exactly that fire_date. If every reminder at
-  // that next instant is personal, the result is empty even when a later non-personal reminder
-  // exists. A reminder whose fire_date equals date is excluded. Several reminders sharing the next
+  // Finds the earliest fire_date strictly after date among non-personal reminders, then returns
+  // the non-personal reminders at exactly that fire_date; personal reminders are skipped.
+  // A reminder whose fire_date equals date is excluded. Several reminders sharing the next
   // fire_date are all returned.
   @Override
   public List<Reminder> getNextNonPersonalReminders(final String date) {
@@ -2056,7 +2055,7 @@ public final class EventDao_Impl implements EventDao {
     "            WHERE fire_date IN (\n" +
     "                SELECT fire_date\n" +
     "                FROM reminders\n" +
-    "                WHERE fire_date > ?\n" +
+    "                WHERE fire_date > ? AND is_personal = 0\n" +
     "                ORDER BY fire_date ASC\n" +
     "                LIMIT 1\n" +
     "            ) AND is_personal = 0\n" +
