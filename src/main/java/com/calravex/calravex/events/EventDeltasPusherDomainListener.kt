@@ -16,7 +16,7 @@ abstract class EventDeltasPusherDomainListener : PusherDomainListener() {
      * Converts the raw JSON to EventDeltasApiModel before handing it to the subclass overload.
      */
     override fun onPayloadPush(payload: JsonElement?) {
-        val data = gson.fromJson(payload, EventDeltasApiModel::class.java)
+        val data = gson.fromJson(payload, EventDeltasApiModel::class.java) ?: return
         onPayloadPush(data)
     }
 
