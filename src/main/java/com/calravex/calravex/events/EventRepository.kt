@@ -344,10 +344,15 @@ class EventRepository(
     private fun handleEventListReminderResponse(models: List<EventApiModel?>) {
         // A null element in the list throws here.
         models.forEach {
-            handleReminderResponse(
-                event = it!!.toDbModel(),
-                reminders = it.reminders,
-            )
+            if (it!!.lastActionType.equals("DELETE", ignoreCase = true)) {
+                db.reminderDao().deleteEventReminders(it.toDbModel().eventId)
+                debounceDbChangedJob()
+            } else {
+                handleReminderResponse(
+                    event = it.toDbModel(),
+                    reminders = it.reminders,
+                )
+            }
         }
     }
 
@@ -546,7 +551,7 @@ class EventRepository(
             listOf(EventApiModel(
                 eventId = "i-${name}",
                 originatingCalendarId = "o-${name}",
-                name = "name",
+                name = name,
                 usersWithPermissions = emptyList(),
                 parentId = null,
                 eventLink = EventLinkApiModel("i-${name}", "u-${name}", "o-${name}", true, "created", DateTime.now().toISO8601UTC()),
@@ -562,6 +567,7 @@ class EventRepository(
     /**
      * Runs reminder debounce job.
      */
+    @Synchronized
     private fun debounceDbChangedJob() {
         // Cancelling the pending job means a burst of reminder writes within one second fires
         // onRemindersSynced only once, after the last write.
