@@ -133,23 +133,29 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
 
     override fun onStart() {
         super.onStart()
-        // The channel is rejoined only when remote streams are already counted. With zero streams,
+        // In onResume, the channel is rejoined only when remote streams are already counted. With zero streams,
         // the stream-count observer joins later once the count rises. Remote audio stays muted, so
         // the preview is silent.
         viewModel.resetUiMessageState()
         viewModel.refreshEventInfo()
+    }
+
+    override fun onResume() {
+        super.onResume()
         LiveStreamEngine.muteAllRemoteAudio(true)
         lifecycleScope.launch {
             if (viewModel.getRemoteStreamCount() > 0) {
                 viewModel.reinitRemoteVideo()
                 Timber.d("agora: onStart EventDetails joinChannel:$isJoinChannelAttempted")
-                joinChannel()
+                if (isJoinChannelAttempted.not()) {
+                    joinChannel()
+                }
             }
         }
     }
 
     /**
-     * The channel is left and the preview torn down on every pause. onStart rebuilds both, so the
+     * The channel is left and the preview torn down on every pause. onResume rebuilds both, so the
      * order of these two lifecycle steps must be kept.
      */
     override fun onPause() {
