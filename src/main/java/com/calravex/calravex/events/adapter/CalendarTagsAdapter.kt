@@ -129,6 +129,9 @@ class CalendarTagsAdapter(fragment: Fragment,
         // The new list is stored before dispatching, since the notifications trigger binds that
         // read modelList.
         modelList = filterList
+        if (selectedIndex >= filterList.size) {
+            selectedIndex = 0
+        }
         result.dispatchUpdatesTo(this)
     }
 
