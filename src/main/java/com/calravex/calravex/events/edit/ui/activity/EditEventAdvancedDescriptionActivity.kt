@@ -366,9 +366,9 @@ class EditEventAdvancedDescriptionActivity :
             val inputStreamResource = toInputStreamResource(contentResolver, uri)
             viewModel.onVideoSelected(uri, inputStreamResource)
         } catch (t: Throwable) {
-            // A video that fails to open is only logged, while a failed document also shows a
-            // snackbar.
+            // A video that fails to open is logged and a snackbar is shown, as for a document.
             Timber.d("Error opening file: ${t.cause} ${t.message}")
+            makeShortSnackbar(this@EditEventAdvancedDescriptionActivity, getString(R.string.error_opening_file)).show()
         }
     }
 
