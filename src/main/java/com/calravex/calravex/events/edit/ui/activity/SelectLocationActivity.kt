@@ -100,7 +100,7 @@ class SelectLocationActivity : AutocompleteToolbarActivity(), SelectLocationCont
 
                 // The flag covers only the next text change: it is cleared after every change.
                 // Because it starts true, the first change after creation sends no query.
-                if (!wasSetByClick)
+                if (!wasSetByClick && !autoCompleteTextView.isPerformingCompletion)
                     viewModel.onNewQuery(s.toString())
                 wasSetByClick = false
             }
@@ -120,7 +120,6 @@ class SelectLocationActivity : AutocompleteToolbarActivity(), SelectLocationCont
                 // The lambda's own adapter parameter shadows the field, so the qualified name is
                 // needed to reach the ArrayAdapter of BaseLocationData.
                 viewModel.onItemClicked(this@SelectLocationActivity.adapter.getItem(position)!!)
-                wasSetByClick = true
                 hideKeyboard()
             }
         }
@@ -206,8 +205,10 @@ class SelectLocationActivity : AutocompleteToolbarActivity(), SelectLocationCont
         // setText is skipped when the text already matches, since it fires the TextWatcher and
         // resets the cursor.
         val addressMatches = autoCompleteTextView.text.toString() == item.address
-        if (!addressMatches)
+        if (!addressMatches) {
+            wasSetByClick = true
             autoCompleteTextView.setText(item.address)
+        }
 
         findViewById<EditText>(R.id.location_label)?.setText(item.name)
 
