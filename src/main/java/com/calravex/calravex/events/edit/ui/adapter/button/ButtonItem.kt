@@ -21,7 +21,8 @@ data class ButtonItem(
             url.contains("https://").not()
         ) {
             url = "http://$url"
-        } else if (title.isEmpty()) {
+        }
+        if (title.isEmpty()) {
             title = url
         }
     }
