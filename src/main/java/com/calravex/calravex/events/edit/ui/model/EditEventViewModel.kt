@@ -88,6 +88,8 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
 
     // Reminder index from DB event
     private var dbReminderIndex = 0
+    // The stored fire interval, kept when it is not one of the listed options
+    private var dbReminderFireInterval = 0
     private var recurrence: Recurrence? = null
     private var newlyAddedEvent: Event? = null
     private var calendarId: String? = null
@@ -591,8 +593,10 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
             // A null request body saves as not all day.
             val saveAllDay = (it?.isAllDay ?: false)
             // The millis list is chosen by the all-day value in the saved body, and a null index
-            // selects the first reminder.
-            val reminderMillis = getReminderMillisList(saveAllDay)[reminderIndex.get() ?: 0]
+            // selects the first reminder; the -1 index keeps the stored interval.
+            val reminderMillis = (reminderIndex.get() ?: 0).let {
+                if (it < 0) dbReminderFireInterval else getReminderMillisList(saveAllDay)[it]
+            }
             viewModelScope.launch {
                 // The loading state is cleared in finally, so it is reset after a failure as well.
                 mUiState.value = EditEventUiState.IsLoading(true)
@@ -792,6 +796,7 @@ class EditEventViewModel : ViewModel(), SelectedColorDotViewModel {
         } else {
             // Only the first stored reminder is considered. indexOf gives -1 when its interval is
             // not listed.
+            dbReminderFireInterval = reminders[0].fireInterval
             reminderMillis.indexOf(reminders[0].fireInterval)
         }
     }
