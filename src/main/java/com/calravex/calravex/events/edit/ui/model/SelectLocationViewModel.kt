@@ -146,7 +146,7 @@ class SelectLocationViewModel(private val app: Application) : AndroidViewModel(a
             val predictions = googlePlacesRepository.getPredictions(query)
             // Predictions that arrive after the query was cleared or reset to "" are dropped, so a
             // late response cannot replace the recent-locations list.
-            if (!currentQuery.isNullOrEmpty()) { // Only make results if the query is present
+            if (!currentQuery.isNullOrEmpty() && currentQuery == query.trim()) { // Only make results if the query is present and current
                 suggestedLocations.set(predictions.map { it.toUIPlacePrediction() })
             }
         }
