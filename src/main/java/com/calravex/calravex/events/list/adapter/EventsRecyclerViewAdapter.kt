@@ -25,8 +25,8 @@ class EventsRecyclerViewAdapter(
 ) : ScheduleDataBoundAdapter() {
 
     /**
-     * A plain string marks the footer row. It is not a SectionItem, so the diff never matches it
-     * and treats it as removed and reinserted.
+     * A plain string marks the footer row. It is not a SectionItem, so the diff matches it to
+     * itself by string equality.
      */
     private val footerItem = "Footer"
 
@@ -85,10 +85,12 @@ class EventsRecyclerViewAdapter(
             val oldSchedule = oldItems[oldItemPosition]
             val newSchedule = newItems[newItemPosition]
             var isSame = false
-            // Only SectionItem pairs can match, and they match by sectionId alone; any other
-            // pairing is a different item.
+            // SectionItem pairs match by sectionId alone, and the footer string matches itself;
+            // any other pairing is a different item.
             if ((oldSchedule is SectionItem && newSchedule is SectionItem)) {
                 isSame = oldSchedule.sectionId == newSchedule.sectionId
+            } else if (oldSchedule is String && newSchedule is String) {
+                isSame = oldSchedule == newSchedule
             }
             return isSame
         }
