@@ -77,7 +77,8 @@ class EventDetailsViewModel: ViewModel() {
     internal val isUserLoggedInUseCase = IsUserLoggedInUseCase(userRepository)
     private val getStreamTokenUseCase = GetStreamTokenUseCase(streamRepository)
 
-    private val loginToken: String? = getAuthTokenUC.execute()
+    private val loginToken: String?
+        get() = getAuthTokenUC.execute()
 
     val calendarId = MutableLiveData<String>()
     private val eventId = MutableLiveData<String>()
@@ -154,7 +155,9 @@ class EventDetailsViewModel: ViewModel() {
     }
 
     fun onManageTicketClick(url: String) {
-        val safeUrl = url + "?token=$loginToken"
+        val token = loginToken
+        val separator = if (url.contains('?')) "&" else "?"
+        val safeUrl = if (token != null) url + separator + "token=$token" else url
         mTicketActionState.value = TicketActionState.OpenChromeTab(safeUrl)
         mTicketActionState.value = TicketActionState.Idle
     }
