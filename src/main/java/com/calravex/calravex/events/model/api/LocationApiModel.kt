@@ -18,8 +18,8 @@ data class LocationApiModel(
         val coord = coordinates?.split(",")
         val name = name
         val address = address
-        val lat = coord?.get(0)?.toDouble()
-        val lng = coord?.get(1)?.toDouble()
+        val lat = coord?.getOrNull(0)?.toDoubleOrNull()
+        val lng = coord?.getOrNull(1)?.toDoubleOrNull()
         // createdDate and radius are not carried into the Location.
         return Location(lat, lng, name, address)
     }
