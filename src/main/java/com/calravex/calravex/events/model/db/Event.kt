@@ -137,6 +137,11 @@ data class Event(
                         shouldHideLocation == other.shouldHideLocation
         }
 
+        override fun hashCode(): Int = listOf(eventId, originatingCalendarId, name, details,
+                startTimezone, endTimezone, startDate, endDate, actionDate, lastActionType,
+                isAllDay, location, kind, tags, going, declined, pending, colorType, color,
+                attachments, numberOfLinkedCalendars, shouldHideDate, shouldHideLocation).hashCode()
+
         // Only fields the request body carries are mapped. ownerId, actionDate, lastActionType,
         // the attendance and stream counts, the hide flags and numberOfLinkedCalendars are never
         // sent.
