@@ -18,6 +18,12 @@ class ViewStreamActivity : AppCompatActivity(), ViewStreamListener, RemoteStream
 
     private lateinit var dataBinding: ActivityViewStreamBinding
 
+    private val soundObserver = Observer<Boolean> { isSoundOn ->
+        viewModel.streamUidValue?.let {
+            dataBinding.streamView.muteAudio(it.toInt(), !isSoundOn)
+        }
+    }
+
     private val viewModel: ViewStreamViewModel by lazy {
         ViewModelProviders.of(this).get(ViewStreamViewModel::class.java)
     }
@@ -90,11 +96,8 @@ class ViewStreamActivity : AppCompatActivity(), ViewStreamListener, RemoteStream
     private fun observeSoundToggle() {
         // Does nothing while streamUid_2 is null. The toggle only affects the view once that uid
         // is set.
-        viewModel.isSoundOn.observe(this, Observer { isSoundOn ->
-            viewModel.streamUidValue?.let {
-                dataBinding.streamView.muteAudio(it.toInt(), !isSoundOn)
-            }
-        })
+        viewModel.isSoundOn.removeObserver(soundObserver)
+        viewModel.isSoundOn.observe(this, soundObserver)
     }
 
     private fun observeUiState() {
