@@ -38,15 +38,15 @@ class StreamGridLayout : LinearLayout {
         removeAllViews()
         rows.clear()
         viewHashMap.clear()
-        // index % columnCount picks the row, so items alternate between two rows: for five items,
-        // indices 0, 2, 4 go to row 0 and 1, 3 to row 1.
+        // The count of added views divided by columnCount picks the row, so rows fill two at a time:
+        // for five items, 0, 1 go to row 0, 2, 3 to row 1 and 4 to row 2.
         list.forEachIndexed { index, streamUidModel ->
             val uid = streamUidModel.uid
-            // A repeated uid is skipped, but its index still counts toward the row alternation.
+            // A repeated uid is skipped and does not count toward the row placement.
             if (viewHashMap[uid] == null) {
                 val newView = createNewView()
                 viewHashMap[uid] = newView
-                getCorrespondingRow(index % columnCount).addView(newView)
+                getCorrespondingRow((viewHashMap.size - 1) / columnCount).addView(newView)
                 startStreamView(newView, streamUidModel)
             }
         }
