@@ -39,9 +39,9 @@ internal class StreamChannelManager(private var rtcEngine: RtcEngine?) {
         channelJoins--
         Timber.d("agora: channelJoins.dec: $channelJoins")
 
-        // Leaving also requires the join callback to have arrived. Otherwise the count still drops
-        // and false is returned.
-        if (channelJoined && channelJoins <= 0) {
+        // Before the join callback has arrived, only the release that brings the count to zero
+        // leaves, which also cancels the pending join. Otherwise false is returned.
+        if (channelJoins <= 0 && (channelJoined || channelJoins == 0)) {
             leaveChannel()
             // Clears a negative count left by unmatched leaves.
             channelJoins = 0
