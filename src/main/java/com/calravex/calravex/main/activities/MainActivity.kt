@@ -12,6 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.calravex.calravex.R
@@ -108,6 +109,7 @@ class MainActivity : BottomNavActivity(), Navigator, CoroutineScope {
         get() = job + Dispatchers.Main
 
     private lateinit var viewModel: MainViewModel
+    private var locationPermissionData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -209,9 +211,12 @@ class MainActivity : BottomNavActivity(), Navigator, CoroutineScope {
         sessionManager?.checkAccount(this)
         syncUserSettings()
 
-        viewModel.handleLocationPermission().observe(this, Observer {
-            requestAccessLocationPermission()
-        })
+        locationPermissionData?.removeObservers(this)
+        locationPermissionData = viewModel.handleLocationPermission().also {
+            it.observe(this, Observer {
+                requestAccessLocationPermission()
+            })
+        }
     }
 
     override fun onRequestPermissionsResult( requestCode: Int,
