@@ -93,7 +93,7 @@ class SplashActivity : AppCompatActivity() {
         val logoURL = organisationObj.optString("logoURL")
         val email = userObj.optString("email")
         val inviterName = userObj.optString("name")
-        if (organisationId != null && email != null) {
+        if (organisationId.isNotBlank() && email.isNotBlank()) {
             bundle.putBoolean("setOrganization", true)
             bundle.putSerializable("organization-data", OrganisationDeepLinkModel(organisationId, name, logoURL, email, inviterName))
             bundle.putString("organizationId", organisationId)
