@@ -91,7 +91,7 @@ class GetNotificationDataUseCase(private val getCorrectCalendarIdUseCase: IGetCo
                 // Gson returns null for a null payload string, hence the safe calls below.
                 val payload = gson.fromJson(payloadJson,FireBaseNotificationPayload::class.java)
                 // Only the first stream's initiator is used.
-                val initiatorId =  payload?.livestreams?.streams?.get(0)?.initiator?.uid
+                val initiatorId =  payload?.livestreams?.streams?.firstOrNull()?.initiator?.uid
 
                 return LiveStreamStartedNotificationIntentData(
                     title,
