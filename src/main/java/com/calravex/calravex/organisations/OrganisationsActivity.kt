@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,6 +39,7 @@ class OrganisationsActivity: SimpleToolbarActivity() {
     }
     private var doneMenuItem: MenuItem? = null
     var recyclerView: RecyclerView? = null
+    private var orgsData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,6 +69,10 @@ class OrganisationsActivity: SimpleToolbarActivity() {
 
         // Runs on every onStart, so the list reloads each time the screen becomes visible again.
         viewModel.triggerLoadOrgs()
+
+        // Each onStart makes a new LiveData, so the observer leaves the one before.
+        orgsData?.removeObservers(this)
+        orgsData = viewModel.orgsResult
 
         viewModel.orgsResult.observe(this, Observer { result ->
 
