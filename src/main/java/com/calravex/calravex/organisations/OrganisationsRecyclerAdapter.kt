@@ -22,10 +22,11 @@ class OrganisationsRecyclerAdapter(private val lvm: OrganisationListViewModel) :
                 itemRadioBinding.itemViewModel = viewModelProvider.get(getPosition(item).toString(), OrganisationItemViewModel::class.java).apply { setupOrganisation(item) }
                 itemRadioBinding.actions = getActions() as OrganisationActions?
                 if(item.isRepoSelected) {
-                    // Each bind of the server-selected row sets both the previous and the current
+                    // The first bind of the server-selected row sets both the previous and the current
                     // selection to its id.
                     itemRadioBinding.listViewModel?.prevSelectedItemId = item.orgId
                     itemRadioBinding.listViewModel?.selectedItemId?.set(item.orgId)
+                    item.isRepoSelected = false
                 }
             }
         }
