@@ -162,7 +162,7 @@ class ChangePasswordFragment : Fragment(), ChangePasswordListener {
         makeLongSnackbar(getString(R.string.password_changed_successfully))
             .addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                    parentFragment().closeChangePasswordScreen()
+                    if (isAdded) parentFragment().closeChangePasswordScreen()
                 }
             }).show()
     }
