@@ -89,11 +89,11 @@ class ExploreFragment : Fragment(), ExploreListContract.View {
     ) {
         val exploreAdapter = dataBinding.recyclerviewDiscover.adapter as? ExploreAdapter
         exploreAdapter?.apply {
-            data.observe(this@ExploreFragment, Observer {
+            data.observe(viewLifecycleOwner, Observer {
                 submitList(it)
             })
             networkState.observe(
-                this@ExploreFragment,
+                viewLifecycleOwner,
                 Observer { dataBinding.isLoading = it == NetworkState.LOADING && currentList?.isEmpty() ?: true }
             )
         }
