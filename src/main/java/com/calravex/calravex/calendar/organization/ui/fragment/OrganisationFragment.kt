@@ -95,7 +95,7 @@ class OrganisationFragment : Fragment(), OrganizationsCalendarContracts.View {
                                networkState: LiveData<NetworkState>) {
 
         (dataBinding.recyclerviewDiscover.adapter as? OrganisationAdapter)?.let { adapter ->
-            data.observe(this, Observer<PagedList<Calendar>> {
+            data.observe(viewLifecycleOwner, Observer<PagedList<Calendar>> {
                 adapter.submitList(it)
                 // Each submission queues another check. handleMessage clears the queue, so after a
                 // burst the check runs once, about two seconds after the first submission.
@@ -104,7 +104,7 @@ class OrganisationFragment : Fragment(), OrganizationsCalendarContracts.View {
             })
 
 
-            networkState.observe(this, Observer<NetworkState> {
+            networkState.observe(viewLifecycleOwner, Observer<NetworkState> {
                 // The spinner shows only while loading with nothing on screen, so a reload of a
                 // non-empty list keeps its rows visible.
                 dataBinding.isLoading =
