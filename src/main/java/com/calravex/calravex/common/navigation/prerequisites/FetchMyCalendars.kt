@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
+import java.io.IOException
 
 /**
  * Route prerequisite that fetches the user's calendars before the route continues.
@@ -20,8 +22,12 @@ class FetchMyCalendars : (LifecycleOwner, RoutePrerequisites.ExecutingContext) -
         context: RoutePrerequisites.ExecutingContext
     ) {
         scope.launch {
-            calendarRepository.fetchMyCalendars()
-            // Runs only after fetchMyCalendars returns, back on the main thread.
+            try {
+                calendarRepository.fetchMyCalendars()
+            } catch (e: IOException) {
+                Timber.d("Fetching my calendars failed: ${e.message}")
+            }
+            // Runs once fetchMyCalendars has returned or failed, back on the main thread.
             withContext(Dispatchers.Main) { context.continueAction() }
         }
     }
