@@ -139,6 +139,26 @@ class CalendarJobsTest {
     }
 
     @Test
+    fun pushNotificationsSwitchedOffReachTheServer() {
+        val name = unique("Film Club ")
+        val id = publicCalendar(name)
+        val me = signIn("Pia Pusher")
+        server.follow(me, id)
+        screen.openCalendars()
+        val details = screen.open(screen.tab(R.string.my_calendars), name).requireView()
+
+        details.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = CalendarDetailsFragment.DESCRIPTION_PAGE_INDEX
+        val push = host.runUntil(20_000) { details.findViewById<Switch>(R.id.push_notification_switch)?.takeIf { it.isShown } }
+        assertTrue(push.isChecked) // notices are on from the follow
+        push.performClick()
+
+        host.runUntil(20_000) {
+            server.link(id, me).getAsJsonObject("settings").takeIf { !it.get("enableNotices").asBoolean }
+        }
+        assertFalse(push.isChecked)
+    }
+
+    @Test
     fun organisationTabListsItsCalendars() {
         val me = signIn("Orla Member")
         val org = server.addOrganisation(unique("Rowing Club "), "RC")
