@@ -2,6 +2,7 @@ package com.calravex.calravex.repo
 
 import com.calravex.calravex.auth.SessionManager
 import com.calravex.calravex.common.BaseApp
+import com.calravex.calravex.common.dependencies.calendarApi
 import com.calravex.calravex.common.dependencies.calendarRepository
 import com.calravex.calravex.common.dependencies.chatRepository
 import com.calravex.calravex.common.dependencies.eventRepository
@@ -161,6 +162,21 @@ class RepositoriesTest {
 
         io { calendarRepository.fetchMyCalendars() }
         assertEquals("Choir", io { calendarRepository.getDbCalendar(calendarId) }?.name)
+    }
+
+    @Test
+    fun calendarUnfollowedOnAnotherDeviceLeavesMyCalendarsWithTheNextFetch() {
+        val userId = signIn("pia@example.org")
+        val calendarId = server.addCalendar(server.addUser("quin@example.org", "secret1", "Quin"), "Orchestra", "public")
+        server.follow(userId, calendarId)
+        io { calendarRepository.fetchMyCalendars() }
+        assertNotNull(io { calendarRepository.getCalendarLink(calendarId) })
+
+        // The call the app on the user's other device sends to unfollow it.
+        io { calendarApi.deleteCalendar(calendarId).await() }
+        io { calendarRepository.fetchMyCalendars() }
+
+        assertNull(io { calendarRepository.getCalendarLink(calendarId) })
     }
 
     @Test
