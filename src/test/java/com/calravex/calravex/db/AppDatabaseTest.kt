@@ -122,6 +122,18 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun lastActionDateIsTheUsersOwn() {
+        onIo {
+            db.calendarDao().insert(listOf(calendar("a"), calendar("b")))
+            db.calendarLinkDao().insert(listOf(
+                CalendarLink("a", "u", actionDate = "2030-01-02T00:00:00.000Z"),
+                CalendarLink("b", "v", actionDate = "2030-01-03T00:00:00.000Z")))
+        }
+
+        assertEquals("2030-01-02T00:00:00.000Z", onIo { db.calendarLinkDao().loadLastActionDateSync("u") })
+    }
+
+    @Test
     fun eventsOfACalendarAroundADateWithATag() {
         val now = "2020-06-01T00:00:00Z"
         onIo {
