@@ -324,13 +324,13 @@ class EventRepository(
 
     private fun handleEventStreamsResponse(models: List<EventApiModel?>) {
         // Stored streams for each event are always cleared, and are only re-inserted when the API
-        // sends a stream list and lastActionType is not exactly "DELETE".
+        // sends a stream list and lastActionType is not "DELETE" in any case.
         models.forEach {
             it?.let {
                 it.eventId?.let { eventId ->
                     db.streamDao().deleteForChannelId(eventId);
 
-                    if (it.lastActionType != "DELETE") {
+                    if (!it.lastActionType.equals("DELETE", ignoreCase = true)) {
                         val livestream = it.livestreams?.streams?.mapNotNull { apiModel -> apiModel?.toDbModel(eventId) };
                         if (livestream != null) {
                             db.streamDao().insert(livestream);
