@@ -11,7 +11,7 @@ abstract class CalendarDomainListener: PusherDomainListener() {
     override fun onPayloadPush(payload: JsonElement?) {
         // Parses the raw payload into CalendarApiModel; subclasses receive only the typed overload
         // below.
-        val calendarApiModel = gson.fromJson(payload, CalendarApiModel::class.java)
+        val calendarApiModel = gson.fromJson(payload, CalendarApiModel::class.java) ?: return
         onPayloadPush(calendarApiModel)
 
     }

@@ -11,7 +11,7 @@ abstract class CalendarLinkDomainListener: PusherDomainListener() {
     override fun onPayloadPush(payload: JsonElement?) {
         // Converts the pushed JSON into a CalendarLinkApiModel before handing it to the typed
         // overload.
-        val calendarLinkApiModel = gson.fromJson(payload, CalendarLinkApiModel::class.java)
+        val calendarLinkApiModel = gson.fromJson(payload, CalendarLinkApiModel::class.java) ?: return
         onPayloadPush(calendarLinkApiModel)
     }
 

@@ -9,7 +9,7 @@ abstract class EventDomainListener: PusherDomainListener() {
     override fun getDomainName() = "event"
 
     override fun onPayloadPush(payload: JsonElement?) {
-        val eventApiModel = gson.fromJson(payload, EventApiModel::class.java)
+        val eventApiModel = gson.fromJson(payload, EventApiModel::class.java) ?: return
         // actionDate is cleared on the event and on its link, so receivers never see a pushed
         // actionDate.
         eventApiModel.actionDate = null

@@ -9,7 +9,7 @@ abstract class EventLinkDomainListener: PusherDomainListener() {
     override fun getDomainName() = "eventLink"
 
     override fun onPayloadPush(payload: JsonElement?) {
-        val eventLinkApiModel = gson.fromJson(payload, EventLinkApiModel::class.java)
+        val eventLinkApiModel = gson.fromJson(payload, EventLinkApiModel::class.java) ?: return
         // As in EventDomainListener, the pushed actionDate is dropped before the typed overload
         // runs.
         eventLinkApiModel.actionDate = null

@@ -11,7 +11,7 @@ abstract class RsvpsStatisticsDomainListener: PusherDomainListener() {
     override fun onPayloadPush(payload: JsonElement?) {
         // The statistics payload is read as an EventApiModel; unlike EventDomainListener,
         // actionDate is kept as sent.
-        val eventApiModel = gson.fromJson(payload, EventApiModel::class.java)
+        val eventApiModel = gson.fromJson(payload, EventApiModel::class.java) ?: return
         onPayloadPush(eventApiModel)
 
     }
