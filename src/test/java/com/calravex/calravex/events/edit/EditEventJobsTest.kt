@@ -278,6 +278,8 @@ class EditEventJobsTest {
         assertTrue(event["recurrence"].asString.contains("BYDAY=MO"))
         assertEquals(listOf("choir", "spring"), event["tags"].asJsonArray.map { it.asString })
         assertEquals(hall, event["location"].asJsonObject["name"].asString)
+        assertEquals("1 Market Square, Springfield", event["location"].asJsonObject["address"].asString)
+        assertEquals("52.52, 13.4", event["location"].asJsonObject["coordinates"].asString)
         val attachments = event["attachments"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("text", "image"), attachments.map { it["type"].asString }.filter { it != "details" })
         assertTrue(attachments.any { it["data"].asJsonObject["text"]?.asString == "Bring a torch" })
