@@ -232,6 +232,7 @@ class EventJobsTest {
 
         val again = details(eventId).get()
         host.runUntil(30_000) { texts(infoCard(again).root).takeIf { t -> t.any { it.startsWith("1 ") } } }
+        assertTrue(infoCard(again).descriptionRsvp!!.btnRsvp.isChecked)
     }
 
     @Test
