@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calravex.calravex.R
+import com.calravex.calravex.activity.FeedTesting
 import com.calravex.calravex.calendar.detail.DetailedCalendar
 import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.common.dependencies.calendarRepository
@@ -151,6 +152,35 @@ class EventJobsTest {
 
         host.runUntil(30_000) { shownEvents(fragment).takeIf { "Board games" !in it } }
         assertTrue("Jazz brunch" in shownEvents(fragment))
+    }
+
+    @Test
+    fun aSelectedTagTheOwnerDisablesLeavesTheOtherTagsAfterTheRefresh() {
+        followCalendar("tagsoff")
+        fun tag(keyword: String, enabled: Boolean) = JsonObject().apply {
+            addProperty("keyword", keyword); addProperty("displayName", keyword.replaceFirstChar { it.uppercase() }); addProperty("enabled", enabled)
+        }
+        FeedTesting.asUser(ownerId, "PUT", "/calendar", """{"calendarId":"$calendarId","filters":[${tag("jazz", true)},${tag("folk", true)}]}""")
+        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
+        addEvent("Jazz brunch", 26, listOf("jazz"))
+        addEvent("Folk night", 27, listOf("folk"))
+        val fragment = showEvents()
+        host.runUntil(30_000) { shownEvents(fragment).takeIf { "Folk night" in it && "Jazz brunch" in it } }
+        val tags = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerview_event_tags)!!
+        tags.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        host.runUntil(30_000) { shownEvents(fragment).takeIf { "Jazz brunch" !in it } }
+        val before = runBlocking { calendarRepository.getCalendar(calendarId) }
+
+        // The owner turns the "folk" tag off; the calendar is refreshed as CalendarDetailsFragment does it.
+        FeedTesting.asUser(ownerId, "PUT", "/calendar",
+            """{"calendarId":"$calendarId","filters":[${tag("jazz", true)},${tag("folk", false)}]}""")
+        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
+        fragment.submitUpdate(DetailedCalendar(runBlocking { calendarRepository.getCalendar(calendarId) }, false), DetailedCalendar(before, false))
+        host.settle(500)
+
+        assertEquals(listOf("All", "Jazz"), texts(tags))
+        tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.runUntil(30_000) { shownEvents(fragment).takeIf { "Jazz brunch" in it && "Folk night" in it } }
     }
 
     @Test
