@@ -7,6 +7,7 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -257,10 +258,16 @@ class EditEventJobsTest {
             latestDialog().findViewById<View>(R.id.choose_picture)!!.performClick()
             val gallery = shadowOf(editor).nextStartedActivityForResult
             val picture = File(app.cacheDir, "poster.png").apply {
-                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                outputStream().use { Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
+            val earlierUploads = server.uploadKeys()
             shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-            host.runUntil(30_000) { if (server.uploadKeys().isNotEmpty() && !model.uploadInProgress()) Unit else null }
+            host.runUntil(30_000) { if ((server.uploadKeys() - earlierUploads).isNotEmpty() && !model.uploadInProgress()) Unit else null }
+            // sent as a JPEG scaled down to 1920 on its longer side
+            val sent = server.upload((server.uploadKeys() - earlierUploads).single())
+            assertEquals(listOf(0xFF, 0xD8), sent.take(2).map { it.toInt() and 0xFF })
+            val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeByteArray(sent, 0, sent.size, it) }
+            assertEquals(listOf(1920, 1280), listOf(size.outWidth, size.outHeight))
             shadowOf(editor).clickMenuItem(R.id.save_event)
         }
 
