@@ -51,27 +51,33 @@ class ReminderJobsTest {
 
     private lateinit var calendarId: String
     private lateinit var ownerId: String
+    private lateinit var userId: String
     private val start = Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS)
 
     /** A new user following a calendar with one event an hour ahead; returns the event's id. */
     private fun followedEvent(name: String): String {
         val email = "reminders-${System.nanoTime()}@example.org"
         Host.signIn(email)
+        userId = server.userIdByEmail(email)
         ownerId = server.addUser("owner-$email", "secret1", "Olive Owner")
         calendarId = server.addCalendar(ownerId, "Club of $email", "public")
-        server.follow(server.userIdByEmail(email), calendarId)
+        server.follow(userId, calendarId)
         return server.addEvent(calendarId, ownerId, name, start.toString(), start.plus(1, ChronoUnit.HOURS).toString())
     }
 
-    /** The owner sets the event's reminder, fireInterval seconds before it starts (POST /reminder). */
-    private fun setReminder(eventId: String, fireIntervalSeconds: Int) {
-        val body = """{"eventId":"$eventId","isPersonal":false,"fireInterval":$fireIntervalSeconds,"status":true}"""
+    /** The owner sets the event's reminder, fireInterval seconds before it starts (POST /reminder); or the user a personal one. */
+    private fun setReminder(eventId: String, fireIntervalSeconds: Int, personal: Boolean = false) {
+        val body = """{"eventId":"$eventId","isPersonal":$personal,"fireInterval":$fireIntervalSeconds,"status":true}"""
         OkHttpClient().newCall(Request.Builder().url(server.url() + "/reminder")
-            .header("login-token", server.loginToken(ownerId))
+            .header("login-token", server.loginToken(if (personal) userId else ownerId))
             .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().use {
             check(it.isSuccessful) { it.body()!!.string() }
         }
     }
+
+    /** A second event of the calendar, an hour after the first. */
+    private fun laterEvent(name: String) = server.addEvent(calendarId, ownerId, name,
+        start.plus(1, ChronoUnit.HOURS).toString(), start.plus(2, ChronoUnit.HOURS).toString())
 
     private fun sync() = ForcedEventsSyncWorker.enqueue(calendarId, true)
 
@@ -127,6 +133,18 @@ class ReminderJobsTest {
         }
         host.settle(1_500)
         assertEquals(listOf(alarm), alarmManager.scheduledAlarms)
+    }
+
+    @Test
+    fun myEarlierPersonalReminderLeavesTheAlarmForTheNextEventsReminder() {
+        val mine = followedEvent("Yoga")
+        setReminder(mine, 600, personal = true)
+        setReminder(laterEvent("Pilates"), 600)
+
+        sync()
+
+        val alarm = host.runUntil(30_000) { alarmManager.scheduledAlarms.singleOrNull() }
+        assertEquals(start.plus(50, ChronoUnit.MINUTES).toEpochMilli(), alarm.triggerAtTime)
     }
 
     @Test
