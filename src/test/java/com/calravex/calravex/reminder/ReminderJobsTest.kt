@@ -3,15 +3,18 @@ package com.calravex.calravex.reminder
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.calravex.calravex.activity.FeedTesting.openMain
 import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.common.reminder.ReminderHelper
 import com.calravex.calravex.common.reminder.ReminderScheduler
 import com.calravex.calravex.common.reminder.receiver.NotificationPublisher
 import com.calravex.calravex.events.ForcedEventsSyncWorker
+import com.calravex.calravex.events.activities.EventDetailsActivity
 import com.calravex.calravex.events.freshApp
 import com.calravex.calravex.main.activities.SplashActivity
 import com.calravex.calravex.start.Host
@@ -24,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -71,6 +75,14 @@ class ReminderJobsTest {
         OkHttpClient().newCall(Request.Builder().url(server.url() + "/reminder")
             .header("login-token", server.loginToken(if (personal) userId else ownerId))
             .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().use {
+            check(it.isSuccessful) { it.body()!!.string() }
+        }
+    }
+
+    /** The owner deletes the event (DELETE /event). */
+    private fun deleteEvent(eventId: String) {
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "/event?eventId=$eventId&calendarId=$calendarId")
+            .header("login-token", server.loginToken(ownerId)).delete().build()).execute().use {
             check(it.isSuccessful) { it.body()!!.string() }
         }
     }
@@ -145,6 +157,28 @@ class ReminderJobsTest {
 
         val alarm = host.runUntil(30_000) { alarmManager.scheduledAlarms.singleOrNull() }
         assertEquals(start.plus(50, ChronoUnit.MINUTES).toEpochMilli(), alarm.triggerAtTime)
+    }
+
+    @Test
+    fun anEventTheOwnerDeletesLosesItsReminderAndTheNextEventsReminderIsSet() {
+        val cancelled = followedEvent("Cancelled talk")
+        setReminder(cancelled, 600)
+        setReminder(laterEvent("Next talk"), 600)
+        sync()
+        host.runUntil(30_000) { alarmManager.scheduledAlarms.singleOrNull()?.takeIf { it.triggerAtTime == start.minus(10, ChronoUnit.MINUTES).toEpochMilli() } }
+
+        // The user has the event open (its calendar's realtime channel joined) when the owner deletes it.
+        host.openMain(userId)
+        val joined = server.requests().count { it == "POST /authoriser/pusher" }
+        Robolectric.buildActivity(EventDetailsActivity::class.java, Intent(app, EventDetailsActivity::class.java)
+            .putExtra(EventDetailsActivity.CALENDAR_ID_EXTRA, calendarId)
+            .putExtra(EventDetailsActivity.EVENT_ID_EXTRA, cancelled)).setup()
+        host.runUntil(20_000) { if (server.requests().count { it == "POST /authoriser/pusher" } > joined) Unit else null }
+        host.settle(1_000)
+
+        deleteEvent(cancelled)
+
+        host.runUntil(30_000) { alarmManager.scheduledAlarms.singleOrNull()?.takeIf { it.triggerAtTime == start.plus(50, ChronoUnit.MINUTES).toEpochMilli() } }
     }
 
     @Test
