@@ -20,13 +20,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calravex.calravex.R
+import com.calravex.calravex.activity.FeedTesting
 import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.common.dependencies.calendarRepository
+import com.calravex.calravex.common.dependencies.reminderRepository
 import com.calravex.calravex.common.dependencies.userRepository
 import com.calravex.calravex.databinding.ActivityEditEventAdvancedDescriptionBinding
 import com.calravex.calravex.databinding.ActivityEditEventBinding
 import com.calravex.calravex.databinding.ActivityEditEventTagsBinding
 import com.calravex.calravex.databinding.EditAdvancedDescriptionTextBinding
+import com.calravex.calravex.events.ForcedEventsSyncWorker
 import com.calravex.calravex.events.activities.EventDetailsActivity
 import com.calravex.calravex.events.edit.ui.activity.EditEventActivity
 import com.calravex.calravex.events.edit.ui.activity.EditEventAdvancedDescriptionActivity
@@ -354,6 +357,23 @@ class EditEventJobsTest {
         // the duration is kept
         assertTrue(instant(event["startDate"].asString).isEqual(DateTime(2027, 3, 1, 14, 0, DateTimeZone.UTC)))
         assertTrue(instant(event["endDate"].asString).isEqual(DateTime(2027, 3, 1, 16, 0, DateTimeZone.UTC)))
+    }
+
+    @Test
+    fun aReminderSetElsewhereOutsideTheChoicesIsKeptWhenTheEventIsSaved() {
+        val eventId = createdEvent("Sectional")
+        // the owner's other device sets 10 minutes, which the screen does not offer
+        FeedTesting.asUser(ownerId, "POST", "/reminder", """{"eventId":"$eventId","isPersonal":false,"fireInterval":600,"status":true}""")
+        ForcedEventsSyncWorker.enqueue(calendarId, true)
+        host.runUntil(30_000) { runBlocking(Dispatchers.IO) { reminderRepository.getDbReminders(eventId) }?.takeIf { it.isNotEmpty() } }
+
+        val screen = editScreen(eventId).get()
+        host.runUntil(10_000) { binding(screen).editTextEventName.text.toString().takeIf { it == "Sectional" } }
+        binding(screen).editTextEventName.setText("Sectional rehearsal")
+        save(screen)
+        host.runUntil(30_000) { if (screen.isFinishing) Unit else null }
+
+        assertEquals(600, server.reminders(eventId).single()["fireInterval"].asInt)
     }
 
     @Test
