@@ -103,6 +103,29 @@ class EditCalendarTest {
     }
 
     @Test
+    fun aRenamedCalendarKeepsItsColour() {
+        signIn("Pia Pink")
+        val name = unique("Garden ")
+        val create = openNew()
+        typeName(create, name)
+        val colours = create.findViewById<RecyclerView>(R.id.color_recycler_view)!!
+        colours.measure(0, 0); colours.layout(0, 0, 2000, 200)
+        colours.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        save(create)
+        host.runUntil(20_000) { create.isFinishing.takeIf { it } }
+        val id = server.calendarsNamed(name).single().get("calendarId").asString
+
+        val activity = open { putExtra("calendar_id_intent_key", id) }
+        host.runUntil(10_000) { activity.findViewById<EditText>(R.id.calendar_name_input)!!.text.toString().takeIf { it.isNotEmpty() } }
+        typeName(activity, unique("Roses "))
+        save(activity)
+
+        host.runUntil(20_000) { activity.isFinishing.takeIf { it } }
+        val skinPink = app.getString(R.color.skin_pink)
+        assertTrue(skinPink.endsWith(server.calendar(id).get("color").asString, ignoreCase = true))
+    }
+
+    @Test
     fun aCalendarIsDeleted() {
         signIn("Dora Deleter")
         val id = created(unique("Holiday "))
