@@ -61,6 +61,28 @@ class OrganisationsJobTest {
         assertEquals(null, server.selectedOrganisation(me))
     }
 
+    @Test
+    fun theOrganisationPickedStaysPickedAfterScrollingTheListBack() {
+        Host.signIn("prof-org-scroll@example.org")
+        val me = server.userIdByEmail("prof-org-scroll@example.org")
+        val orgs = (1..10).map { server.addOrganisation("Rowing Club $it", "RC$it") }
+        orgs.forEach { server.addOrganisationMember(it, me) }
+        val host = Host()
+        val activity = host.launch(OrganisationsActivity::class.java)
+
+        row(host, activity, 2).performClick()
+        // The app's own entry, the one in use, scrolls out of sight and back.
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)!!
+        list.scrollBy(0, 5_000)
+        host.settle(300)
+        list.scrollBy(0, -5_000)
+        row(host, activity, 1)
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.done))
+
+        assertTrue(host.next() is SplashActivity)
+        assertEquals(orgs.first(), server.selectedOrganisation(me))
+    }
+
     private fun row(host: Host, activity: OrganisationsActivity, position: Int) =
         host.runUntil(10_000) {
             activity.findViewById<RecyclerView>(R.id.recyclerview)!!.findViewHolderForAdapterPosition(position)?.itemView
