@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
@@ -81,6 +82,26 @@ class OrganisationsJobTest {
 
         assertTrue(host.next() is SplashActivity)
         assertEquals(orgs.first(), server.selectedOrganisation(me))
+    }
+
+    @Test
+    fun theOrganisationPickedAfterComingBackToTheScreenIsTaken() {
+        Host.signIn("prof-org-back@example.org")
+        val me = server.userIdByEmail("prof-org-back@example.org")
+        val org = server.addOrganisation("Canal Cyclists", "CC")
+        server.addOrganisationMember(org, me)
+        val host = Host()
+        val screen = Robolectric.buildActivity(OrganisationsActivity::class.java).setup()
+        row(host, screen.get(), 2)
+        // The user leaves the app and comes back to the screen.
+        screen.pause().stop().start().resume()
+        host.settle()
+
+        row(host, screen.get(), 2).performClick()
+        screen.get().onOptionsItemSelected(RoboMenuItem(R.id.done))
+
+        assertTrue(host.next() is SplashActivity)
+        assertEquals(org, server.selectedOrganisation(me))
     }
 
     private fun row(host: Host, activity: OrganisationsActivity, position: Int) =
