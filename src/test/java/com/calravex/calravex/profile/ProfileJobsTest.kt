@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calravex.calravex.R
+import com.calravex.calravex.databinding.FragmentChangePasswordBinding
 import com.calravex.calravex.databinding.FragmentEditMyProfileBinding
 import com.calravex.calravex.databinding.FragmentProfileBinding
 import com.calravex.calravex.databinding.FragmentUserSettingsBinding
@@ -20,6 +21,7 @@ import com.calravex.calravex.main.activities.SplashActivity
 import com.calravex.calravex.profile.edit.ui.EditMyProfileFragment
 import com.calravex.calravex.profile.others.ui.OtherUserProfileActivity
 import com.calravex.calravex.profile.own.ui.MyProfileFragment
+import com.calravex.calravex.profile.password.ui.ChangePasswordFragment
 import com.calravex.calravex.profile.settings.ui.UserSettingsFragment
 import com.calravex.calravex.settings.AccountSettingsActivity
 import com.calravex.calravex.start.Host
@@ -176,6 +178,29 @@ class ProfileJobsTest {
         host.settle(300)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing && dialog.window!!.decorView.shows(app.getString(R.string.email_not_confirmed_message)))
+        assertTrue(shown(tab) === settingsFragment)
+    }
+
+    @Test
+    fun goingBackWhileThePasswordChangedMessageShowsDoesNotCrash() {
+        Host.signIn("prof-password@example.org", password = "secret1")
+        val host = Host()
+        val tab = openProfileTab(host)
+        tab.onSettingsMenuItemClick()
+        host.settle(500)
+        val settingsFragment = shown(tab) as UserSettingsFragment
+        binding<FragmentUserSettingsBinding>(settingsFragment).btnChangePassword.performClick()
+        host.settle(500)
+        val change = binding<FragmentChangePasswordBinding>(shown(tab) as ChangePasswordFragment)
+        change.oldPasswordInput.setText("secret1")
+        change.newPasswordInput.setText("secret22")
+        change.confirmNewPasswordInput.setText("secret22")
+        change.btnChangePassword.performClick()
+        val main = tab.requireActivity()
+        host.runUntil(10_000) { main.window.decorView.shows(app.getString(R.string.password_changed_successfully)).orNull() }
+
+        main.onBackPressed()
+        host.settle(4_000)
         assertTrue(shown(tab) === settingsFragment)
     }
 
