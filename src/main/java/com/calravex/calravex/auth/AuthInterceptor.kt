@@ -38,7 +38,7 @@ class AuthInterceptor(val app: Application) : Interceptor {
 
             return response
         } catch (e: InterruptedIOException) {
-            Timber.w("Fatal exception in interceptor! message: ${e.message}", e)
+            Timber.w(e, "Fatal exception in interceptor! message: ${e.message}")
             return Response.Builder().body(ResponseBody.create(MediaType.parse("application/json"),
                     "{message: \"${e.message}\"}")).protocol(Protocol.HTTP_1_1).request(request).message(e.message.toString()).code(500).build()
         }

@@ -14,7 +14,7 @@ class AppUncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(t: Thread, e: Throwable) {
         // UnknownHostException is logged instead of reaching the default handler.
         if (e is UnknownHostException) {
-            Timber.e("Uncaught exception: " + e.cause + " " + e.message, e)
+            Timber.e(e, "Uncaught exception: " + e.cause + " " + e.message)
         } else {
             // call the default handler
             defaultHandler?.uncaughtException(t, e)

@@ -40,7 +40,7 @@ class PusherDelegate {
         }
 
         override fun onError(s: String?, s1: String?, e: Exception?) {
-            Timber.e("ConnectionState -> onError: $s; $s1; ${e?.message}", e)
+            Timber.e(e, "ConnectionState -> onError: $s; $s1; ${e?.message}")
         }
     }
 

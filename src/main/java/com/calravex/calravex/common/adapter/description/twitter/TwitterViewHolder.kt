@@ -37,7 +37,7 @@ class TwitterViewHolder(val binding: AttachmentTypeTwitterBinding) : RecyclerVie
                     ContextCompat.startActivity(itemView.context, intent, null)
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(itemView.context, "No application can handle this request.", Toast.LENGTH_LONG).show()
-                    Timber.e("No app to process a url link action!", e)
+                    Timber.e(e, "No app to process a url link action!")
                 }
                 return true
             }
