@@ -31,7 +31,7 @@ class SearchRecyclerActions(private val updateSearchQuery: ((String) -> Unit)? =
                 putExtra("EVENT_ID_EXTRA", eventId)
                 putExtra("DONT_SUBSCRIBE_TO_PUSHER", true)
             }, null)
-            hideKeyboard()
+            hideKeyboard(view)
         }
     }
 
@@ -42,7 +42,7 @@ class SearchRecyclerActions(private val updateSearchQuery: ((String) -> Unit)? =
             router.push(this as LifecycleOwner, CalendarDetailsActivity::class) {
                 putString("calendarId", calendarId)
             }
-            hideKeyboard()
+            hideKeyboard(view)
         }
     }
 }
