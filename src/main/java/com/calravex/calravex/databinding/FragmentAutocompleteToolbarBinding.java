@@ -97,7 +97,7 @@ public class FragmentAutocompleteToolbarBinding extends ViewDataBinding {
         sViewsWithIds.put(com.calravex.calravex.R.id.appbar, 1);
         // R in this file is io.branch.referral.R, so only the toolbar id is read from that class.
         // The other ids are qualified with the app's R and must stay qualified.
-        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(com.calravex.calravex.R.id.toolbar, 2);
         sViewsWithIds.put(com.calravex.calravex.R.id.place_autocomplete_fragment, 3);
         sViewsWithIds.put(com.calravex.calravex.R.id.content_viewstub, 4);
     }

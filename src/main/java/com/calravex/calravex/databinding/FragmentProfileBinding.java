@@ -40,7 +40,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
         // tagged views, which use slots 0–17. They are fetched by id, so their tags are left alone
         // in the constructor.
         sViewsWithIds.put(com.calravex.calravex.R.id.appbar, 18);
-        sViewsWithIds.put(R.id.toolbar, 19);
+        sViewsWithIds.put(com.calravex.calravex.R.id.toolbar, 19);
         sViewsWithIds.put(com.calravex.calravex.R.id.main_container, 20);
         sViewsWithIds.put(com.calravex.calravex.R.id.email_label, 21);
         sViewsWithIds.put(com.calravex.calravex.R.id.email_background, 22);

@@ -29,7 +29,7 @@ public class FragmentUserSettingsBinding extends ViewDataBinding implements OnCl
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.calravex.calravex.R.id.appbar, 17);
-        sViewsWithIds.put(io.branch.referral.R.id.toolbar, 18);
+        sViewsWithIds.put(com.calravex.calravex.R.id.toolbar, 18);
         sViewsWithIds.put(com.calravex.calravex.R.id.settings_container, 19);
         sViewsWithIds.put(com.calravex.calravex.R.id.app_settings_title, 20);
         sViewsWithIds.put(com.calravex.calravex.R.id.pn_guideline, 21);
