@@ -91,7 +91,7 @@ class NotificationListActions : GenericRecyclerActions() {
                         ?.let { calendarId ->
                             it.eventId
                                 ?.let { eventId ->
-                                    it.liveStreams?.streams?.get(0)?.initiator?.uid?.let { streamUid ->
+                                    it.liveStreams?.streams?.firstOrNull()?.initiator?.uid?.let { streamUid ->
                                         handleLiveStreamStartedNotification(
                                             context,
                                             calendarId,
