@@ -4,6 +4,7 @@ import androidx.paging.PagedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 abstract class PositionalCoroutineBoundaryCallback<T : Any>(val pageSize: Int) : PagedList.BoundaryCallback<T>() {
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var job: Job? = null
     private var position = 0
     private var endReached = false
