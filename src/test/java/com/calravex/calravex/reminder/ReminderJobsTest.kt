@@ -3,15 +3,18 @@ package com.calravex.calravex.reminder
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.calravex.calravex.activity.FeedTesting.openMain
 import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.common.reminder.ReminderHelper
 import com.calravex.calravex.common.reminder.ReminderScheduler
 import com.calravex.calravex.common.reminder.receiver.NotificationPublisher
 import com.calravex.calravex.events.ForcedEventsSyncWorker
+import com.calravex.calravex.events.activities.EventDetailsActivity
 import com.calravex.calravex.events.freshApp
 import com.calravex.calravex.main.activities.SplashActivity
 import com.calravex.calravex.start.Host
@@ -24,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -51,27 +55,41 @@ class ReminderJobsTest {
 
     private lateinit var calendarId: String
     private lateinit var ownerId: String
+    private lateinit var userId: String
     private val start = Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS)
 
     /** A new user following a calendar with one event an hour ahead; returns the event's id. */
     private fun followedEvent(name: String): String {
         val email = "reminders-${System.nanoTime()}@example.org"
         Host.signIn(email)
+        userId = server.userIdByEmail(email)
         ownerId = server.addUser("owner-$email", "secret1", "Olive Owner")
         calendarId = server.addCalendar(ownerId, "Club of $email", "public")
-        server.follow(server.userIdByEmail(email), calendarId)
+        server.follow(userId, calendarId)
         return server.addEvent(calendarId, ownerId, name, start.toString(), start.plus(1, ChronoUnit.HOURS).toString())
     }
 
-    /** The owner sets the event's reminder, fireInterval seconds before it starts (POST /reminder). */
-    private fun setReminder(eventId: String, fireIntervalSeconds: Int) {
-        val body = """{"eventId":"$eventId","isPersonal":false,"fireInterval":$fireIntervalSeconds,"status":true}"""
+    /** The owner sets the event's reminder, fireInterval seconds before it starts (POST /reminder); or the user a personal one. */
+    private fun setReminder(eventId: String, fireIntervalSeconds: Int, personal: Boolean = false) {
+        val body = """{"eventId":"$eventId","isPersonal":$personal,"fireInterval":$fireIntervalSeconds,"status":true}"""
         OkHttpClient().newCall(Request.Builder().url(server.url() + "/reminder")
-            .header("login-token", server.loginToken(ownerId))
+            .header("login-token", server.loginToken(if (personal) userId else ownerId))
             .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().use {
             check(it.isSuccessful) { it.body()!!.string() }
         }
     }
+
+    /** The owner deletes the event (DELETE /event). */
+    private fun deleteEvent(eventId: String) {
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "/event?eventId=$eventId&calendarId=$calendarId")
+            .header("login-token", server.loginToken(ownerId)).delete().build()).execute().use {
+            check(it.isSuccessful) { it.body()!!.string() }
+        }
+    }
+
+    /** A second event of the calendar, an hour after the first. */
+    private fun laterEvent(name: String) = server.addEvent(calendarId, ownerId, name,
+        start.plus(1, ChronoUnit.HOURS).toString(), start.plus(2, ChronoUnit.HOURS).toString())
 
     private fun sync() = ForcedEventsSyncWorker.enqueue(calendarId, true)
 
@@ -127,6 +145,40 @@ class ReminderJobsTest {
         }
         host.settle(1_500)
         assertEquals(listOf(alarm), alarmManager.scheduledAlarms)
+    }
+
+    @Test
+    fun myEarlierPersonalReminderLeavesTheAlarmForTheNextEventsReminder() {
+        val mine = followedEvent("Yoga")
+        setReminder(mine, 600, personal = true)
+        setReminder(laterEvent("Pilates"), 600)
+
+        sync()
+
+        val alarm = host.runUntil(30_000) { alarmManager.scheduledAlarms.singleOrNull() }
+        assertEquals(start.plus(50, ChronoUnit.MINUTES).toEpochMilli(), alarm.triggerAtTime)
+    }
+
+    @Test
+    fun anEventTheOwnerDeletesLosesItsReminderAndTheNextEventsReminderIsSet() {
+        val cancelled = followedEvent("Cancelled talk")
+        setReminder(cancelled, 600)
+        setReminder(laterEvent("Next talk"), 600)
+        sync()
+        host.runUntil(30_000) { alarmManager.scheduledAlarms.singleOrNull()?.takeIf { it.triggerAtTime == start.minus(10, ChronoUnit.MINUTES).toEpochMilli() } }
+
+        // The user has the event open (its calendar's realtime channel joined) when the owner deletes it.
+        host.openMain(userId)
+        val joined = server.requests().count { it == "POST /authoriser/pusher" }
+        Robolectric.buildActivity(EventDetailsActivity::class.java, Intent(app, EventDetailsActivity::class.java)
+            .putExtra(EventDetailsActivity.CALENDAR_ID_EXTRA, calendarId)
+            .putExtra(EventDetailsActivity.EVENT_ID_EXTRA, cancelled)).setup()
+        host.runUntil(20_000) { if (server.requests().count { it == "POST /authoriser/pusher" } > joined) Unit else null }
+        host.settle(1_000)
+
+        deleteEvent(cancelled)
+
+        host.runUntil(30_000) { alarmManager.scheduledAlarms.singleOrNull()?.takeIf { it.triggerAtTime == start.plus(50, ChronoUnit.MINUTES).toEpochMilli() } }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -19,13 +20,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calravex.calravex.R
+import com.calravex.calravex.activity.FeedTesting
 import com.calravex.calravex.common.BaseApp
 import com.calravex.calravex.common.dependencies.calendarRepository
+import com.calravex.calravex.common.dependencies.reminderRepository
 import com.calravex.calravex.common.dependencies.userRepository
 import com.calravex.calravex.databinding.ActivityEditEventAdvancedDescriptionBinding
 import com.calravex.calravex.databinding.ActivityEditEventBinding
 import com.calravex.calravex.databinding.ActivityEditEventTagsBinding
 import com.calravex.calravex.databinding.EditAdvancedDescriptionTextBinding
+import com.calravex.calravex.events.ForcedEventsSyncWorker
 import com.calravex.calravex.events.activities.EventDetailsActivity
 import com.calravex.calravex.events.edit.ui.activity.EditEventActivity
 import com.calravex.calravex.events.edit.ui.activity.EditEventAdvancedDescriptionActivity
@@ -257,10 +261,16 @@ class EditEventJobsTest {
             latestDialog().findViewById<View>(R.id.choose_picture)!!.performClick()
             val gallery = shadowOf(editor).nextStartedActivityForResult
             val picture = File(app.cacheDir, "poster.png").apply {
-                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                outputStream().use { Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
+            val earlierUploads = server.uploadKeys()
             shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-            host.runUntil(30_000) { if (server.uploadKeys().isNotEmpty() && !model.uploadInProgress()) Unit else null }
+            host.runUntil(30_000) { if ((server.uploadKeys() - earlierUploads).isNotEmpty() && !model.uploadInProgress()) Unit else null }
+            // sent as a JPEG scaled down to 1920 on its longer side
+            val sent = server.upload((server.uploadKeys() - earlierUploads).single())
+            assertEquals(listOf(0xFF, 0xD8), sent.take(2).map { it.toInt() and 0xFF })
+            val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeByteArray(sent, 0, sent.size, it) }
+            assertEquals(listOf(1920, 1280), listOf(size.outWidth, size.outHeight))
             shadowOf(editor).clickMenuItem(R.id.save_event)
         }
 
@@ -278,6 +288,8 @@ class EditEventJobsTest {
         assertTrue(event["recurrence"].asString.contains("BYDAY=MO"))
         assertEquals(listOf("choir", "spring"), event["tags"].asJsonArray.map { it.asString })
         assertEquals(hall, event["location"].asJsonObject["name"].asString)
+        assertEquals("1 Market Square, Springfield", event["location"].asJsonObject["address"].asString)
+        assertEquals("52.52, 13.4", event["location"].asJsonObject["coordinates"].asString)
         val attachments = event["attachments"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("text", "image"), attachments.map { it["type"].asString }.filter { it != "details" })
         assertTrue(attachments.any { it["data"].asJsonObject["text"]?.asString == "Bring a torch" })
@@ -345,6 +357,23 @@ class EditEventJobsTest {
         // the duration is kept
         assertTrue(instant(event["startDate"].asString).isEqual(DateTime(2027, 3, 1, 14, 0, DateTimeZone.UTC)))
         assertTrue(instant(event["endDate"].asString).isEqual(DateTime(2027, 3, 1, 16, 0, DateTimeZone.UTC)))
+    }
+
+    @Test
+    fun aReminderSetElsewhereOutsideTheChoicesIsKeptWhenTheEventIsSaved() {
+        val eventId = createdEvent("Sectional")
+        // the owner's other device sets 10 minutes, which the screen does not offer
+        FeedTesting.asUser(ownerId, "POST", "/reminder", """{"eventId":"$eventId","isPersonal":false,"fireInterval":600,"status":true}""")
+        ForcedEventsSyncWorker.enqueue(calendarId, true)
+        host.runUntil(30_000) { runBlocking(Dispatchers.IO) { reminderRepository.getDbReminders(eventId) }?.takeIf { it.isNotEmpty() } }
+
+        val screen = editScreen(eventId).get()
+        host.runUntil(10_000) { binding(screen).editTextEventName.text.toString().takeIf { it == "Sectional" } }
+        binding(screen).editTextEventName.setText("Sectional rehearsal")
+        save(screen)
+        host.runUntil(30_000) { if (screen.isFinishing) Unit else null }
+
+        assertEquals(600, server.reminders(eventId).single()["fireInterval"].asInt)
     }
 
     @Test

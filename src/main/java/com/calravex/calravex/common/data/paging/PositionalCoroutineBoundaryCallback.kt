@@ -4,6 +4,7 @@ import androidx.paging.PagedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 abstract class PositionalCoroutineBoundaryCallback<T : Any>(val pageSize: Int) : PagedList.BoundaryCallback<T>() {
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var job: Job? = null
     private var position = 0
     private var endReached = false
@@ -22,7 +23,12 @@ abstract class PositionalCoroutineBoundaryCallback<T : Any>(val pageSize: Int) :
     abstract suspend fun getPage(position: Int): Int?
 
     override fun onZeroItemsLoaded() {
-        load { getInitialPage(pageSize) }
+        job?.cancel()
+        load {
+            position = 0
+            endReached = false
+            getInitialPage(pageSize)
+        }
     }
 
     override fun onItemAtEndLoaded(itemAtEnd: T) {
