@@ -87,10 +87,10 @@ class SearchViewModel() : ViewModel() {
         // Both indexes come from the receiver, not the copy. With events ahead of calendars, as
         // SearchUseCase returns for All, the calendar header goes in first and the event index
         // stays valid: [e0, e1, c0] gives [EH, e0, e1, CH, c0].
-        val indexOfFirstUser = indexOfFirst { it.viewType == 2 }
+        val indexOfFirstCalendar = indexOfFirst { it.viewType == 2 }
 
-        if (indexOfFirstUser != -1) {
-            resultsCopy.add(indexOfFirstUser, SearchCalendarsHeader)
+        if (indexOfFirstCalendar != -1) {
+            resultsCopy.add(indexOfFirstCalendar, SearchCalendarsHeader)
         }
 
         val indexOfFirstEvent = indexOfFirst { it.viewType == 1 }
