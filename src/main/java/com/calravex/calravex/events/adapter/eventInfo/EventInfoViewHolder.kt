@@ -61,9 +61,9 @@ class EventInfoViewHolder(private val binding: AttachmentTypeEventInfoBinding, p
     }
 
     private fun bindCalendar(eventData: EventData) {
-        val eventPublicUrl = eventData.owningCalendarName
+        val owningCalendarName = eventData.owningCalendarName
         // With a null or blank owningCalendarName no calendar link listener is set.
-        if (eventPublicUrl.isNullOrBlank()) {
+        if (owningCalendarName.isNullOrBlank()) {
             return
         }
         binding.descriptionCalendars?.container?.setOnClickListener {
