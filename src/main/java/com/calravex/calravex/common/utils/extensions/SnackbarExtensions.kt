@@ -35,8 +35,8 @@ fun Fragment.checkNetworkWithSnackbar(): Boolean {
 
 // Returns true when there is no connection, after showing a snackbar about it.
 fun View.checkNetworkWithSnackbar(activity: Activity = this.context as Activity) =
-  (activity.application as BaseApp).isConnected().not().also { isConnected ->
-      if (isConnected) {
+  (activity.application as BaseApp).isConnected().not().also { isOffline ->
+      if (isOffline) {
           val message = this.resources.getString(R.string.please_turn_on_internet)
           makeShortSnackbar(message).show()
       }
