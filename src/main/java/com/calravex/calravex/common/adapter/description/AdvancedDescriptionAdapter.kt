@@ -57,10 +57,10 @@ abstract class AdvancedDescriptionAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewType = items[position]
+        val item = items[position]
         // A holder for this type was already created, so a delegate is registered for it.
-        val delegateAdapter = delegateAdapters.get(viewType.viewType)!!
-        delegateAdapter.onBindViewHolder(holder, viewType)
+        val delegateAdapter = delegateAdapters.get(item.viewType)!!
+        delegateAdapter.onBindViewHolder(holder, item)
         // Records which delegate bound the holder so recycling goes back to the same delegate. A
         // rebind overwrites the entry, and entries are never removed.
         viewTypeAdapters[holder] = delegateAdapter
