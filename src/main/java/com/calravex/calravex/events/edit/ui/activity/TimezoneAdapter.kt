@@ -19,14 +19,14 @@ class TimezoneAdapter : GenericRecyclerAdapter() {
      * (e.g. first selection), the whole list is redrawn.
      */
     fun selectTimezone(timezone: DateTimeZone) {
-        val oldHorizonIndexes = getTimezoneIndexes(selectedTimezone)
+        val oldSelectedIndexes = getTimezoneIndexes(selectedTimezone)
         selectedTimezone = timezone
         selectedIndexes = getTimezoneIndexes(selectedTimezone)
 
-        if (oldHorizonIndexes.isEmpty())
+        if (oldSelectedIndexes.isEmpty())
             notifyDataSetChanged()
         else {
-            for (i in oldHorizonIndexes)
+            for (i in oldSelectedIndexes)
                 notifyItemChanged(i)
             selectedIndexes?.let {
                 for (i in it)
