@@ -94,8 +94,8 @@ class ViewStreamActivity : AppCompatActivity(), ViewStreamListener, RemoteStream
 
     // Observers
     private fun observeSoundToggle() {
-        // Does nothing while streamUid_2 is null. The toggle only affects the view once that uid
-        // is set.
+        // Does nothing while viewModel.streamUidValue is null. The toggle only affects the view once
+        // that uid is set.
         viewModel.isSoundOn.removeObserver(soundObserver)
         viewModel.isSoundOn.observe(this, soundObserver)
     }
