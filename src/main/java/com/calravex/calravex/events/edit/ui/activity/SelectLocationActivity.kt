@@ -160,17 +160,17 @@ class SelectLocationActivity : AutocompleteToolbarActivity(), SelectLocationCont
     }
 
     fun showClearIcon() {
-        var drawable0 = autoCompleteTextView.compoundDrawables[0]
-        val drawable1 = autoCompleteTextView.compoundDrawables[1]
-        var drawable2 = getDrawable(R.drawable.ic_close_black)
-        val drawable3 = autoCompleteTextView.compoundDrawables[3]
-        autoCompleteTextView.setCompoundDrawablesWithIntrinsicBounds(drawable0, drawable1, drawable2, drawable3)
+        var left = autoCompleteTextView.compoundDrawables[0]
+        val top = autoCompleteTextView.compoundDrawables[1]
+        var clearIcon = getDrawable(R.drawable.ic_close_black)
+        val bottom = autoCompleteTextView.compoundDrawables[3]
+        autoCompleteTextView.setCompoundDrawablesWithIntrinsicBounds(left, top, clearIcon, bottom)
     }
 
     fun hideClearIcon() {
-        var drawable0 = autoCompleteTextView.compoundDrawables[0]
-        val drawable1 = autoCompleteTextView.compoundDrawables[1]
-        autoCompleteTextView.setCompoundDrawablesWithIntrinsicBounds(drawable0, drawable1, null, autoCompleteTextView.compoundDrawables[3])
+        var left = autoCompleteTextView.compoundDrawables[0]
+        val top = autoCompleteTextView.compoundDrawables[1]
+        autoCompleteTextView.setCompoundDrawablesWithIntrinsicBounds(left, top, null, autoCompleteTextView.compoundDrawables[3])
     }
 
     private fun initViewModel() {
