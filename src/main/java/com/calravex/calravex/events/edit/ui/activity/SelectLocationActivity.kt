@@ -160,15 +160,15 @@ class SelectLocationActivity : AutocompleteToolbarActivity(), SelectLocationCont
     }
 
     fun showClearIcon() {
-        var left = autoCompleteTextView.compoundDrawables[0]
+        val left = autoCompleteTextView.compoundDrawables[0]
         val top = autoCompleteTextView.compoundDrawables[1]
-        var clearIcon = getDrawable(R.drawable.ic_close_black)
+        val clearIcon = getDrawable(R.drawable.ic_close_black)
         val bottom = autoCompleteTextView.compoundDrawables[3]
         autoCompleteTextView.setCompoundDrawablesWithIntrinsicBounds(left, top, clearIcon, bottom)
     }
 
     fun hideClearIcon() {
-        var left = autoCompleteTextView.compoundDrawables[0]
+        val left = autoCompleteTextView.compoundDrawables[0]
         val top = autoCompleteTextView.compoundDrawables[1]
         autoCompleteTextView.setCompoundDrawablesWithIntrinsicBounds(left, top, null, autoCompleteTextView.compoundDrawables[3])
     }
