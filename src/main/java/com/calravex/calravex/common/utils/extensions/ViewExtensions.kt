@@ -40,7 +40,7 @@ fun View.openChromeTab(url: String) =
  * The view's context must be an Activity. Invalid URLs show a long snackbar instead of opening a
  * tab.
  */
-fun View.openChromeTab(url: String, @StringRes errorMessageUrl: Int) {
+fun View.openChromeTab(url: String, @StringRes errorMessage: Int) {
     val activity = this.context as Activity
     if (URLUtil.isValidUrl(url)) {
         activity.startDefaultChromeTab(url)
@@ -48,7 +48,7 @@ fun View.openChromeTab(url: String, @StringRes errorMessageUrl: Int) {
         Snackbar
           .make(
             findSuitableDecorParent(this) as View,
-            this.resources.getString(errorMessageUrl),
+            this.resources.getString(errorMessage),
             Snackbar.LENGTH_LONG
           )
           .show()
