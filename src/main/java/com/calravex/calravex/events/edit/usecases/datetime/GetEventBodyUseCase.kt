@@ -102,16 +102,14 @@ class GetEventBodyUseCase : IGetEventBodyUseCase {
         startDateTime: DateTime?,
         allDayEvent: Boolean
     ): DateTime {
-        val startDateTime1 = startDateTime ?: toDateTime(System.currentTimeMillis())
-        return toAllDayVerifiedStart(startDateTime1, allDayEvent)
+        return toAllDayVerifiedStart(startDateTime ?: toDateTime(System.currentTimeMillis()), allDayEvent)
     }
 
     private fun getValidatedEndDateTime(
         startDateTime: DateTime?,
         allDayEvent: Boolean
     ): DateTime {
-        val startDateTime1 = startDateTime ?: toDateTime(System.currentTimeMillis())
-        return toAllDayVerifiedEnd(startDateTime1, allDayEvent)
+        return toAllDayVerifiedEnd(startDateTime ?: toDateTime(System.currentTimeMillis()), allDayEvent)
     }
 
     private fun getTagArray(
