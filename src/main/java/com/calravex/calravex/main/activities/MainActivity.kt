@@ -309,8 +309,7 @@ class MainActivity : BottomNavActivity(), Navigator, CoroutineScope {
     }
 
     private fun restoreState(savedInstanceState: Bundle) {
-        val n = savedInstanceState.getInt(SELECTED_TAB_ITEM)
-        findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = n
+        findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = savedInstanceState.getInt(SELECTED_TAB_ITEM)
     }
 
     @DrawableRes
