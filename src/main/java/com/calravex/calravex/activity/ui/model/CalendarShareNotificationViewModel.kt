@@ -1,6 +1,5 @@
 package com.calravex.calravex.activity.ui.model
 
-import com.calravex.calravex.activity.INotificationRepository
 import com.calravex.calravex.activity.model.db.Notification
 import com.calravex.calravex.activity.usecases.ShareResponseUseCase
 import com.calravex.calravex.common.dependencies.notificationsRepository
@@ -9,7 +8,7 @@ class CalendarShareNotificationViewModel : ShareNotificationViewModel() {
      /**
      * Use cases
      */
-    private val shareResponseUseCase = ShareResponseUseCase(notificationsRepository as INotificationRepository)
+    private val shareResponseUseCase = ShareResponseUseCase(notificationsRepository)
 
     /**
      * Use cases consumers

@@ -2,16 +2,14 @@ package com.calravex.calravex.activity.ui.model
 
 import androidx.annotation.StringRes
 import com.calravex.calravex.R
-import com.calravex.calravex.activity.INotificationRepository
 import com.calravex.calravex.activity.model.db.Notification
 import com.calravex.calravex.activity.usecases.EventShareResponseUseCase
 import com.calravex.calravex.common.dependencies.notificationsRepository
 import com.calravex.calravex.common.dependencies.rsvpRepository
-import com.calravex.calravex.events.rsvp.IRsvpRepository
 import com.calravex.calravex.events.rsvp.RsvpStatus
 
 class EventShareNotificationViewModel : ShareNotificationViewModel() {
-    private val shareResponseUseCase = EventShareResponseUseCase(rsvpRepository as IRsvpRepository, notificationsRepository as INotificationRepository)
+    private val shareResponseUseCase = EventShareResponseUseCase(rsvpRepository, notificationsRepository)
 
     /**
      * Besides the "accepted" response, accepting sets the RSVP to GOING; declining sets NOT_GOING.

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.calravex.calravex.activity.INotificationRepository
 import com.calravex.calravex.activity.model.db.Notification
 import com.calravex.calravex.activity.paging.NotificationBoundaryCallback
 import com.calravex.calravex.activity.ui.ActivityListError
@@ -45,8 +44,8 @@ class NotificationsListViewModel : ViewModel() {
     /**
      * Use cases
      */
-    private val markAllAsReadUC = MarkAllAsReadUseCase(notificationsRepository as INotificationRepository)
-    private val refreshNotificationsUC = RefreshNotificationsUseCase(notificationsRepository as INotificationRepository)
+    private val markAllAsReadUC = MarkAllAsReadUseCase(notificationsRepository)
+    private val refreshNotificationsUC = RefreshNotificationsUseCase(notificationsRepository)
     private val getOrganisationNameUC = GetOrganisationNameUseCase(organisationRepository)
 
     /**
