@@ -10,13 +10,12 @@ import com.calravex.calravex.common.dependencies.getUserRepository
 import com.calravex.calravex.common.utils.extensions.toggle
 import com.calravex.calravex.livestream.audience.domain.GetStreamNameUseCase
 import com.calravex.calravex.main.usecases.GetUserIdUseCase
-import com.calravex.calravex.user.IUserRepository
 
 import kotlinx.coroutines.launch
 
 class StreamGridViewModel: ViewModel() {
 
-    private val getUserIdUseCase = GetUserIdUseCase(getUserRepository() as IUserRepository)
+    private val getUserIdUseCase = GetUserIdUseCase(getUserRepository())
     private val getStreamNameUseCase = GetStreamNameUseCase(getStreamRepository())
 
     /**
