@@ -30,7 +30,7 @@ class ExploreFragment : Fragment(), ExploreListContract.View {
      * Lazy, so the provider is first queried on use, after the fragment is attached.
      */
     private val viewModel: ExploreListContract.Model by lazy {
-        ViewModelProviders.of(this)[ExploreCalendarListViewModel::class.java] as ExploreListContract.Model
+        ViewModelProviders.of(this)[ExploreCalendarListViewModel::class.java]
     }
 
     override fun onCreateView(

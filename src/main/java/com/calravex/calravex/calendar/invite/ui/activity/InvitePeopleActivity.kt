@@ -49,7 +49,7 @@ class InvitePeopleActivity : SearchToolbarActivity(), InvitePeopleContract.View 
     var shouldScroll = false
 
     private val viewModel: InvitePeopleContract.Model by lazy {
-        ViewModelProviders.of(this).get(InvitePeopleViewModel::class.java) as InvitePeopleContract.Model
+        ViewModelProviders.of(this).get(InvitePeopleViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -88,7 +88,7 @@ class OrganisationFragment : Fragment(), OrganizationsCalendarContracts.View {
      * The view model is scoped to this fragment and created on first use in onActivityCreated.
      */
     private val viewModel: OrganizationsCalendarContracts.Model by lazy {
-        ViewModelProviders.of(this)[OrganizationCalendarsViewModel::class.java] as OrganizationsCalendarContracts.Model
+        ViewModelProviders.of(this)[OrganizationCalendarsViewModel::class.java]
     }
 
     override fun showCalendars(data: LiveData<PagedList<Calendar>>,
