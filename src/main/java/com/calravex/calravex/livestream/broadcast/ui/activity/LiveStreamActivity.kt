@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import com.calravex.calravex.R
 import com.calravex.calravex.common.BaseApp
-import com.calravex.calravex.common.utils.extensions.PermissionsRequestCallback
 import com.calravex.calravex.common.utils.extensions.checkSelfPermissions
 import com.calravex.calravex.common.utils.extensions.onPermissionsResult
 import com.calravex.calravex.databinding.ActivityLiveStreamBinding
@@ -115,13 +114,11 @@ class LiveStreamActivity : AppCompatActivity(),
         // ignored. The same code must be used when the request is made in observeStreamUiState.
         when (requestCode) {
             CHECK_PERMISSIONS_REQ_ID -> {
-                // The cast throws ClassCastException if LiveStreamViewModel stops implementing
-                // PermissionsRequestCallback.
                 onPermissionsResult(
                     this,
                     permissions,
                     grantResults,
-                    viewModel as PermissionsRequestCallback
+                    viewModel
                 )
             }
         }
@@ -214,7 +211,7 @@ class LiveStreamActivity : AppCompatActivity(),
                         this,
                         CHECK_PERMISSIONS_REQ_ID,
                         requestedPermissions,
-                        viewModel as PermissionsRequestCallback
+                        viewModel
                     )
                     is InitStreamState ->
                         LiveStreamEngine.joinChannelAsBroadcaster(streamUiState.channelId,
