@@ -17,7 +17,6 @@ import com.calravex.calravex.calendar.detail.fragment.CalendarDetailsFragment
 import com.calravex.calravex.calendar.explore.ui.fragment.GuestExploreFragment
 import com.calravex.calravex.common.dependencies.router
 import com.calravex.calravex.common.fragment.BottomNavFragmentManager
-import com.calravex.calravex.common.fragment.toolbar.legacy.ToolbarFragment
 import com.calravex.calravex.common.navigation.Navigator
 import com.calravex.calravex.common.navigation.Router
 import com.calravex.calravex.common.utils.extensions.hideKeyboard
@@ -95,12 +94,11 @@ class GuestActivity : AppCompatActivity(), Navigator {
   ) {
     val calendarId = options.getString("calendarId")
 
-    // Without a calendarId the explore screen opens; the cast throws if a fragment is not a
-    // ToolbarFragment.
+    // Without a calendarId the explore screen opens.
     val futureFragment = if(calendarId == null){
-      GuestExploreFragment.newInstance() as ToolbarFragment
+      GuestExploreFragment.newInstance()
     } else {
-      CalendarDetailsFragment.newInstance(calendarId) as ToolbarFragment
+      CalendarDetailsFragment.newInstance(calendarId)
     }
 
     val transitionSet = TransitionSet().apply {
