@@ -141,7 +141,7 @@ class SplashActivity : AppCompatActivity() {
                     splashAct.intent.extras?.let { putAll(it) }
                 }
 
-                val startUpHelper = StartUpRouterHelper(splashAct as AppCompatActivity, SessionManager.getInstance(splashAct.application))
+                val startUpHelper = StartUpRouterHelper(splashAct, SessionManager.getInstance(splashAct.application))
 
                 // Non-empty Branch options also go to the router as post-auth options, and the
                 // startup auth check is skipped.
