@@ -137,7 +137,7 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
       layoutManager = stickyHeaderLayoutManager
       itemAnimator = null
       addItemDecoration(itemDecorator)
-      addOnScrollListener(object : EndlessReverseScrollListener(stickyHeaderLayoutManager as LinearLayoutManager) {
+      addOnScrollListener(object : EndlessReverseScrollListener(stickyHeaderLayoutManager) {
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
           Timber.d("onLoadMore! $page, $totalItemsCount")
           viewModel.triggerLoadNextPage()
@@ -287,7 +287,7 @@ class EventsFragment : ListFragment<EventsRecyclerViewAdapter, EventListViewMode
       lastSelectedTag?.compareTo(getCurrentSelectedTag(), false) != 0
     val areNoNewItems = scheduledEvents.isNullOrEmpty()
     if (!areNoNewItems) {
-      eventsListAdapter.dispatchUpdatedItems(scheduledEvents as MutableList<SectionItem>)
+      eventsListAdapter.dispatchUpdatedItems(scheduledEvents)
       if (areNoItemsOrTagChanged) {
         onFirstEventsLoad(scheduledEvents)
       }
