@@ -32,7 +32,7 @@ abstract class BottomNavFragmentManager(private var container: ViewGroup, privat
     fun putBundle(bundle: Bundle, position: Int) {
         with(getFragmentAtIfCurrent(position)) {
             if (this is BottomNavigationFragment) {
-                (this as BottomNavigationFragment).onBundleUpdate(bundle)
+                this.onBundleUpdate(bundle)
             }
         }
     }
