@@ -42,7 +42,6 @@ class EditEventViewModelFactory(
     private val recurrenceFormatter: RecurrenceFormat,
     private val getEventAdvancedDescriptionUseCase: GetEventAdvancedDescriptionUseCase
 ) : ViewModelProvider.NewInstanceFactory() {
-    @Suppress("unchecked_cast")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The parent factory builds the instance through its no-argument constructor.
         // setDependencies must then run before the instance is returned, or the view model is left
@@ -67,7 +66,7 @@ class EditEventViewModelFactory(
                     getEventBodyUseCase, recurrenceFormatter,
                     getEventAdvancedDescriptionUseCase
                 )
-            } as T
+            }
         } catch (e: Throwable) {
             // Every failure is turned into the same RuntimeException, naming modelClass. The
             // original exception reaches only the printed stack trace.
