@@ -120,7 +120,7 @@ class SearchHintActivity : AppCompatActivity() {
     }
 
     fun clearQuery() {
-        binding.searchInput.setText(null as CharSequence?)
+        binding.searchInput.setText(null)
     }
 
     private fun showResults(items: List<Any>) {

@@ -267,7 +267,7 @@ class PeopleActivity : SearchToolbarActivity(), PeopleContract.View, OnActionsVi
             actionMode.setTitle(getString(R.string.d_selected, count))
         } else {
             // With nothing selected the title is cleared rather than showing "0 selected".
-            actionMode.setTitle(null as String?)
+            actionMode.setTitle(null)
         }
     }
 
