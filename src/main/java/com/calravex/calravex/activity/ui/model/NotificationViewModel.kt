@@ -65,11 +65,11 @@ open class NotificationViewModel : ViewModel() {
             val spanned = SpannableStringBuilder(textDetails)
             // Each pair is a start and end offset into textDetails; with SPAN_INCLUSIVE_INCLUSIVE,
             // text inserted at either edge also becomes bold.
-            indexes.forEach { (start: Number, end: Number) ->
+            indexes.forEach { (start: Int, end: Int) ->
                 spanned.setSpan(
                     StyleSpan(Typeface.BOLD),
-                    start.toInt(),
-                    end.toInt(),
+                    start,
+                    end,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }

@@ -83,7 +83,7 @@ class EventInfoViewHolder(private val binding: AttachmentTypeEventInfoBinding, p
 
     private fun bindEventReminder(eventData: EventData) {
         // A null reminderFireInterval leaves the interval text unset.
-        eventData.reminderFireInterval?.toInt()?.let { intervalMinutes ->
+        eventData.reminderFireInterval?.let { intervalMinutes ->
             //put interval to the trigger
             binding.interval = intervalMinutes.toIntervalString(itemView.resources)
         }

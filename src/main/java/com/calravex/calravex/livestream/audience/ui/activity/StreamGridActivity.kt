@@ -118,7 +118,7 @@ class StreamGridActivity : AppCompatActivity(),
     private fun observeSoundToggle() {
         viewModel.isSoundOn.observe(this, Observer<Boolean> { isSoundOn ->
             viewModel.streamMap.value?.keys?.forEach { uid ->
-                LiveStreamEngine.muteRemoteAudio(uid.toInt(), !isSoundOn)
+                LiveStreamEngine.muteRemoteAudio(uid, !isSoundOn)
             }
         })
     }

@@ -20,7 +20,7 @@ class ViewStreamActivity : AppCompatActivity(), ViewStreamListener, RemoteStream
 
     private val soundObserver = Observer<Boolean> { isSoundOn ->
         viewModel.streamUidValue?.let {
-            dataBinding.streamView.muteAudio(it.toInt(), !isSoundOn)
+            dataBinding.streamView.muteAudio(it, !isSoundOn)
         }
     }
 
