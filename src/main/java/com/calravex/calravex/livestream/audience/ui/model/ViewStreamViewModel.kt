@@ -29,10 +29,10 @@ class ViewStreamViewModel() : ViewModel() {
     val streamUidValue: Int? get() = streamUid.value
 
     private val mIsSoundOn = MutableLiveData<Boolean>(true)
-    val isSoundOn = mIsSoundOn as LiveData<Boolean>
+    val isSoundOn: LiveData<Boolean> = mIsSoundOn
 
     private val mStreamName = MutableLiveData<String>()
-    val streamName = mStreamName as LiveData<String>
+    val streamName: LiveData<String> = mStreamName
 
     fun init(token: String, channelId: String, uid: Int) {
         this.token = token
