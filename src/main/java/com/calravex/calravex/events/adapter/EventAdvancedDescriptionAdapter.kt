@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calravex.calravex.common.adapter.description.AdvancedDescriptionAdapter
 import com.calravex.calravex.common.adapter.description.AdvancedDescriptionViewType
+import com.calravex.calravex.common.adapter.description.TYPE_EVENT_INFO
 import com.calravex.calravex.common.adapter.description.video.VideoItemStateManager
 import com.calravex.calravex.databinding.AttachmentTypeEventInfoBinding
 import com.calravex.calravex.events.adapter.eventInfo.EventInfoItem
@@ -27,7 +28,7 @@ class EventAdvancedDescriptionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // Event info view type
-            8 -> {
+            TYPE_EVENT_INFO -> {
                 val binding =
                         AttachmentTypeEventInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 EventInfoViewHolder(binding, clickListener)
@@ -40,7 +41,7 @@ class EventAdvancedDescriptionAdapter(
         when (getItemViewType(position)) {
             // Assumes every position of type 8 holds an EventInfoItem bound to an
             // EventInfoViewHolder.
-            8 -> {
+            TYPE_EVENT_INFO -> {
                 (holder as EventInfoViewHolder).bind(items[position] as EventInfoItem)
             }
             else -> super.onBindViewHolder(holder, position)

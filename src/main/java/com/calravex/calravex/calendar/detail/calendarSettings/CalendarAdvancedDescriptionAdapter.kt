@@ -6,6 +6,8 @@ import androidx.collection.SparseArrayCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calravex.calravex.common.adapter.description.AdvancedDescriptionAdapter
 import com.calravex.calravex.common.adapter.description.AdvancedDescriptionViewType
+import com.calravex.calravex.common.adapter.description.TYPE_CALENDAR_SETTINGS
+import com.calravex.calravex.common.adapter.description.TYPE_CHAT_BUTTON
 import com.calravex.calravex.common.adapter.description.ViewTypeDelegateAdapter
 import com.calravex.calravex.common.adapter.description.chat.ChatButtonDelegateAdapter
 import com.calravex.calravex.common.adapter.description.video.VideoItemStateManager
@@ -22,8 +24,8 @@ class CalendarAdvancedDescriptionAdapter(items: MutableList<AdvancedDescriptionV
      */
     init {
         // 7: chat button items, 9: calendar settings items
-        delegateAdapters.put(7, ChatButtonDelegateAdapter(clickListener::onChatButtonClick))
-        delegateAdapters.put(9, CalendarSettingsDelegateAdapter(clickListener::onCalendarSettingsChange))
+        delegateAdapters.put(TYPE_CHAT_BUTTON, ChatButtonDelegateAdapter(clickListener::onChatButtonClick))
+        delegateAdapters.put(TYPE_CALENDAR_SETTINGS, CalendarSettingsDelegateAdapter(clickListener::onCalendarSettingsChange))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

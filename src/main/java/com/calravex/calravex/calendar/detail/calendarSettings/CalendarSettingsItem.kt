@@ -2,6 +2,7 @@ package com.calravex.calravex.calendar.detail.calendarSettings
 
 import com.calravex.calravex.calendar.model.CalendarSettings
 import com.calravex.calravex.common.adapter.description.AdvancedDescriptionViewType
+import com.calravex.calravex.common.adapter.description.TYPE_CALENDAR_SETTINGS
 
 data class CalendarSettingsItem(
     override val id: String? = null,
@@ -14,6 +15,6 @@ data class CalendarSettingsItem(
     override val viewType: Int get() {
         // Must stay equal to the key registered for CalendarSettingsDelegateAdapter. Otherwise the
         // base adapter renders this item.
-        return 9
+        return TYPE_CALENDAR_SETTINGS
     }
 }

@@ -1,6 +1,7 @@
 package com.calravex.calravex.events.adapter.eventInfo
 
 import com.calravex.calravex.common.adapter.description.AdvancedDescriptionViewType
+import com.calravex.calravex.common.adapter.description.TYPE_EVENT_INFO
 import com.calravex.calravex.common.data.model.EventData
 
 /**
@@ -15,5 +16,5 @@ data class EventInfoItem(
      * Fixed view type 8 marks this row as event info.
      */
     override val viewType: Int
-        get() = 8
+        get() = TYPE_EVENT_INFO
 }

@@ -1,6 +1,7 @@
 package com.calravex.calravex.common.adapter.description.button
 
 import com.calravex.calravex.common.adapter.description.AdvancedDescriptionViewType
+import com.calravex.calravex.common.adapter.description.TYPE_BUTTON
 
 data class ButtonItem(
     override val id: String? = null,
@@ -12,5 +13,5 @@ data class ButtonItem(
      * Must differ from every other item's viewType, such as ChatButtonItem's 7.
      */
     override val viewType: Int
-        get() = 3
+        get() = TYPE_BUTTON
 }

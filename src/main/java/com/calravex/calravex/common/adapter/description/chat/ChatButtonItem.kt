@@ -1,6 +1,7 @@
 package com.calravex.calravex.common.adapter.description.chat
 
 import com.calravex.calravex.common.adapter.description.AdvancedDescriptionViewType
+import com.calravex.calravex.common.adapter.description.TYPE_CHAT_BUTTON
 
 data class ChatButtonItem(
     override val id: String? = null,
@@ -10,5 +11,5 @@ data class ChatButtonItem(
      * Must differ from every other item's viewType, such as ButtonItem's 3.
      */
     override val viewType: Int
-        get() = 7
+        get() = TYPE_CHAT_BUTTON
 }

@@ -1,6 +1,7 @@
 package com.calravex.calravex.common.adapter.description.document
 
 import com.calravex.calravex.common.adapter.description.AdvancedDescriptionViewType
+import com.calravex.calravex.common.adapter.description.TYPE_DOCUMENT
 
 data class DocumentItem(override val id: String? = null,
                         val title: String,
@@ -12,5 +13,5 @@ data class DocumentItem(override val id: String? = null,
      * Every DocumentItem reports 6, whatever its fields hold.
      */
     override val viewType: Int
-        get() = 6
+        get() = TYPE_DOCUMENT
 }
