@@ -1,6 +1,7 @@
 package com.calravex.calravex.events.edit.ui.adapter.button
 
 import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.calravex.calravex.events.edit.ui.adapter.TYPE_BUTTON
 
 data class ButtonItem(
     override val id: String,
@@ -11,7 +12,7 @@ data class ButtonItem(
     /**
      * View type used to route ButtonItem rows to ButtonDelegateAdapter.
      */
-    override val viewType = 6
+    override val viewType = TYPE_BUTTON
 
     private val partialProtocol = "http:"
 

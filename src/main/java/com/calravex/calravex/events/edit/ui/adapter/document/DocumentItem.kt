@@ -1,6 +1,7 @@
 package com.calravex.calravex.events.edit.ui.adapter.document
 
 import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.calravex.calravex.events.edit.ui.adapter.TYPE_DOCUMENT
 
 data class DocumentItem(
     override val id: String,
@@ -36,5 +37,5 @@ data class DocumentItem(
      * View type 4 identifies document rows.
      */
     override val viewType: Int
-        get() = 4
+        get() = TYPE_DOCUMENT
 }

@@ -1,6 +1,7 @@
 package com.calravex.calravex.events.edit.ui.adapter.photo
 
 import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.calravex.calravex.events.edit.ui.adapter.TYPE_PHOTO
 
 /**
  * The default id is the current time in milliseconds as text, so two items created within the same
@@ -15,7 +16,7 @@ data class PhotoItem(
     EditAdvancedDescriptionViewType(id = id) {
 
 
-    override val viewType = 2
+    override val viewType = TYPE_PHOTO
 
     override val isLoading: Boolean get() {
         return state == UploadState.LOADING

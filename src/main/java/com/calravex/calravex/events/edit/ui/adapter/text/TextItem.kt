@@ -1,6 +1,7 @@
 package com.calravex.calravex.events.edit.ui.adapter.text
 
 import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.calravex.calravex.events.edit.ui.adapter.TYPE_TEXT
 
 data class TextItem(override val id: String, var text: String) :
     EditAdvancedDescriptionViewType(id) {
@@ -10,6 +11,6 @@ data class TextItem(override val id: String, var text: String) :
      */
     override fun isEmpty(): Boolean = text.isEmpty()
 
-    override val viewType = 3
+    override val viewType = TYPE_TEXT
 
 }

@@ -1,6 +1,7 @@
 package com.calravex.calravex.events.edit.ui.adapter.twitter
 
 import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.calravex.calravex.events.edit.ui.adapter.TYPE_TWITTER
 
 data class TwitterItem(
     override val id: String,
@@ -11,7 +12,7 @@ data class TwitterItem(
      * Must stay distinct from other item types' view types; video uses 5.
      */
     override val viewType: Int
-        get() = 7
+        get() = TYPE_TWITTER
 
     /**
      * Only a zero-length code counts as empty; whitespace-only code is not empty.

@@ -1,6 +1,7 @@
 package com.calravex.calravex.events.edit.ui.adapter.video
 
 import com.calravex.calravex.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.calravex.calravex.events.edit.ui.adapter.TYPE_VIDEO
 
 data class VideoItem(
     override val id: String = System.currentTimeMillis().toString(),
@@ -15,7 +16,7 @@ data class VideoItem(
     }
 
     override val viewType: Int
-        get() = 5
+        get() = TYPE_VIDEO
 
     /**
      * True until state becomes UPLOADED.
