@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.calravex.calravex.calendar.search.SEARCH_CALENDARS_VIEW_TYPE
+import com.calravex.calravex.calendar.search.SEARCH_EVENTS_VIEW_TYPE
 import com.calravex.calravex.calendar.search.usecases.SearchUseCase
 import com.calravex.calravex.common.dependencies.calendarRepository
 import com.calravex.calravex.common.dependencies.eventRepository
@@ -87,13 +89,13 @@ class SearchViewModel() : ViewModel() {
         // Both indexes come from the receiver, not the copy. With events ahead of calendars, as
         // SearchUseCase returns for All, the calendar header goes in first and the event index
         // stays valid: [e0, e1, c0] gives [EH, e0, e1, CH, c0].
-        val indexOfFirstCalendar = indexOfFirst { it.viewType == 2 }
+        val indexOfFirstCalendar = indexOfFirst { it.viewType == SEARCH_CALENDARS_VIEW_TYPE }
 
         if (indexOfFirstCalendar != -1) {
             resultsCopy.add(indexOfFirstCalendar, SearchCalendarsHeader)
         }
 
-        val indexOfFirstEvent = indexOfFirst { it.viewType == 1 }
+        val indexOfFirstEvent = indexOfFirst { it.viewType == SEARCH_EVENTS_VIEW_TYPE }
 
         if (indexOfFirstEvent != -1) {
             resultsCopy.add(indexOfFirstEvent, SearchEventHeader)

@@ -1,6 +1,7 @@
 package com.calravex.calravex.events.model.db
 
 import com.calravex.calravex.calendar.model.db.Calendar
+import com.calravex.calravex.calendar.search.SEARCH_CALENDARS_VIEW_TYPE
 
 /**
  * Carries the query with the matched calendar; viewType 2.
@@ -10,5 +11,5 @@ data class SearchCalendarItem(
     val calendar: Calendar
 ) : SearchItem() {
 
-    override val viewType: Int = 2
+    override val viewType: Int = SEARCH_CALENDARS_VIEW_TYPE
 }

@@ -1,6 +1,7 @@
 package com.calravex.calravex.events.model.db
 
 import com.calravex.calravex.calendar.model.db.Calendar
+import com.calravex.calravex.calendar.search.SEARCH_EVENTS_VIEW_TYPE
 import com.calravex.calravex.events.ui.EventDay
 
 /**
@@ -12,5 +13,5 @@ data class SearchEventItem(
     val calendar: Calendar?
 ) : SearchItem() {
 
-    override val viewType: Int = 1
+    override val viewType: Int = SEARCH_EVENTS_VIEW_TYPE
 }
