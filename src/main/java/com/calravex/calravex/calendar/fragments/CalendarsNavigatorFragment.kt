@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LifecycleOwner
 import com.calravex.calravex.R
 import com.calravex.calravex.calendar.detail.fragment.CalendarDetailsFragment
+import com.calravex.calravex.calendar.search.SEARCH_REQUEST_CODE
 import com.calravex.calravex.calendar.search.SearchFragment
 import com.calravex.calravex.calendar.search.SearchHintActivity
 import com.calravex.calravex.common.navigation.Navigator
@@ -46,9 +47,9 @@ class CalendarsNavigatorFragment : Fragment(), Navigator {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a RESULT_OK result for request code 1337 that carries a "query" string opens the
-        // search screen. Any other result, or a missing query, is ignored.
-        if (requestCode == 1337 && resultCode == Activity.RESULT_OK && data != null) {
+        // Only a RESULT_OK result for request code SEARCH_REQUEST_CODE that carries a "query" string
+        // opens the search screen. Any other result, or a missing query, is ignored.
+        if (requestCode == SEARCH_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
            data.getStringExtra("query")?.let {
                 openSearchFragment(it)
             }

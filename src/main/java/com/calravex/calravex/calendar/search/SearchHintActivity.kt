@@ -143,7 +143,7 @@ class SearchHintActivity : AppCompatActivity() {
         fun startSearchHintActivity(activity: Activity, query: String, clear: Boolean, noAnimation: Boolean = true) {
             activity.startActivityForResult(
                 getSearchHintActivityIntent(activity, noAnimation, clear, query),
-                1337
+                SEARCH_REQUEST_CODE
             )
         }
 
@@ -152,7 +152,7 @@ class SearchHintActivity : AppCompatActivity() {
             val searchActivity = fragment.activity ?: return
             fragment.startActivityForResult(
                 getSearchHintActivityIntent(searchActivity, noAnimation, clear, query),
-                1337
+                SEARCH_REQUEST_CODE
             )
         }
 

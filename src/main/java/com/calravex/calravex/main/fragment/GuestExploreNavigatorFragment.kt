@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.calravex.calravex.R
 import com.calravex.calravex.calendar.explore.ui.fragment.GuestExploreFragment
+import com.calravex.calravex.calendar.search.SEARCH_REQUEST_CODE
 import com.calravex.calravex.calendar.search.SearchFragment
 import com.calravex.calravex.calendar.search.SearchHintActivity
 import com.calravex.calravex.common.navigation.NavigatorFragment
@@ -51,9 +52,9 @@ class GuestExploreNavigatorFragment : Fragment(), NavigatorFragment {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result with request code 1337 is read as a search; other results are
-        // ignored.
-        if (requestCode == 1337 && resultCode == Activity.RESULT_OK) {
+        // Only a successful result with request code SEARCH_REQUEST_CODE is read as a search; other
+        // results are ignored.
+        if (requestCode == SEARCH_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data?.apply {
                 // A missing query extra opens nothing.
                 getStringExtra("query")?.let { openSearchFragment(it) }
