@@ -144,13 +144,14 @@ class PeopleActivity : SearchToolbarActivity(), PeopleContract.View, OnActionsVi
     }
 
     /**
-     * Only an OK result with request code 18 that carries data is handled; the snackbar appears
-     * only when the invite count is above zero, and a missing count counts as zero.
+     * Only an OK result with request code INVITE_PEOPLE_REQUEST_ID that carries data is handled;
+     * the snackbar appears only when the invite count is above zero, and a missing count counts as
+     * zero.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         data?.let {
             // Result of the invite screen
-            if (resultCode == Activity.RESULT_OK && requestCode == 18) {
+            if (resultCode == Activity.RESULT_OK && requestCode == InvitePeopleActivity.INVITE_PEOPLE_REQUEST_ID) {
                 dataBinding?.root?.let {
                     val invites = data.getIntExtra("invite_nr_key", 0)
 
