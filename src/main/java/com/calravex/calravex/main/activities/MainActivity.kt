@@ -251,7 +251,7 @@ class MainActivity : BottomNavActivity(), Navigator, CoroutineScope {
             }
             // These result codes belong to the profile tab. File picker results belong to the chat
             // tab.
-            2002, 203, 2003 -> {
+            EditMyProfileFragment.PICK_AVATAR_REQUEST, 203, 2003 -> {
                 val fragment = mBottomNavFragmentManager.getFragmentAt(menuItemList.getIndex(ProfileTabId))
                 fragment?.onActivityResult(requestCode, resultCode, data)
             }
