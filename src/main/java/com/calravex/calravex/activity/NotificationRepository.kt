@@ -99,7 +99,7 @@ class NotificationRepository(app: BaseApp) :
         resourceCallback?.invoke(Resource.loading(null))
         // Pages at position 0 and 1 fetch 60 items and later pages fetch 30, so position 0 gives
         // limit 60 and position 2 gives limit 30.
-        val limit = if (position > 1) 30 else 60
+        val limit = if (position > 1) PAGE_SIZE else PAGE_SIZE_INITIAL
         val status = if (showOnlyPending) "pending" else null
         notificationsApi.history(position, limit, status).enqueue(object :
             Callback<NotificationListApiModel> {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import com.calravex.calravex.activity.PAGE_SIZE
 import com.calravex.calravex.activity.model.db.Notification
 import com.calravex.calravex.activity.paging.NotificationBoundaryCallback
 import com.calravex.calravex.activity.ui.ActivityListError
@@ -62,7 +63,7 @@ class NotificationsListViewModel : ViewModel() {
         val notificationsDataSourceFactory = notificationsRepository.getNotificationsDataSource(isStatePending)
         // Pages hold 30 items, and the data source keeps the pending filter that was current when
         // it was built.
-        val currentFetchedNotifications = LivePagedListBuilder(notificationsDataSourceFactory, 30)
+        val currentFetchedNotifications = LivePagedListBuilder(notificationsDataSourceFactory, PAGE_SIZE)
             .setBoundaryCallback(notificationBoundaryCallback).build()
 
         pagedNotifications = currentFetchedNotifications
