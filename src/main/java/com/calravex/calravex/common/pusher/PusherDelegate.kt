@@ -39,8 +39,8 @@ class PusherDelegate {
             Timber.i("ConnectionState -> ${change.currentState}")
         }
 
-        override fun onError(s: String?, s1: String?, e: Exception?) {
-            Timber.e(e, "ConnectionState -> onError: $s; $s1; ${e?.message}")
+        override fun onError(message: String?, code: String?, e: Exception?) {
+            Timber.e(e, "ConnectionState -> onError: $message; $code; ${e?.message}")
         }
     }
 
