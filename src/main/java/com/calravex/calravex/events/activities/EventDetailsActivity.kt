@@ -133,20 +133,20 @@ class EventDetailsActivity : AppCompatActivity(), EventDetailsClickListener, Rem
 
     override fun onStart() {
         super.onStart()
-        // In onResume, the channel is rejoined only when remote streams are already counted. With zero streams,
-        // the stream-count observer joins later once the count rises. Remote audio stays muted, so
-        // the preview is silent.
         viewModel.resetUiMessageState()
         viewModel.refreshEventInfo()
     }
 
     override fun onResume() {
         super.onResume()
+        // The channel is rejoined only when remote streams are already counted. With zero streams,
+        // the stream-count observer joins later once the count rises. Remote audio stays muted, so
+        // the preview is silent.
         LiveStreamEngine.muteAllRemoteAudio(true)
         lifecycleScope.launch {
             if (viewModel.getRemoteStreamCount() > 0) {
                 viewModel.reinitRemoteVideo()
-                Timber.d("agora: onStart EventDetails joinChannel:$isJoinChannelAttempted")
+                Timber.d("agora: onResume EventDetails joinChannel:$isJoinChannelAttempted")
                 if (isJoinChannelAttempted.not()) {
                     joinChannel()
                 }
