@@ -39,6 +39,7 @@ import com.calravex.calravex.events.edit.ui.activity.SelectLocationActivity
 import com.calravex.calravex.events.edit.ui.model.EditEventAdvancedDescriptionViewModel
 import com.calravex.calravex.start.Host
 import com.calravex.calravex.start.texts
+import com.calravex.calravex.start.views
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
@@ -303,6 +304,31 @@ class EditEventJobsTest {
                 .putExtra(EventDetailsActivity.EVENT_ID_EXTRA, eventId)).setup()
         host.runUntil(30_000) { texts(details.get().window.decorView).takeIf { shown -> shown.any { "Spring concert" in it } } }
         details.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTagRemovedWhileTheSuggestionsShowComesBackAmongThem() {
+        FeedTesting.asUser(ownerId, "PUT", "/calendar", """{"calendarId":"$calendarId","filters":[""" +
+            """{"keyword":"choir","displayName":"Choir","enabled":true},{"keyword":"brass","displayName":"Brass","enabled":true}]}""")
+        runBlocking(Dispatchers.IO) { calendarRepository.fetchMyCalendars() }
+        val intent = Intent(app, EditEventTagsActivity::class.java)
+            .putExtra(EditEventTagsActivity.INTENT_KEY_CURRENT_CALENDAR_ID, calendarId)
+            .putStringArrayListExtra(EditEventTagsActivity.INTENT_KEY_EVENT_TAG_STRINGS, arrayListOf("choir"))
+        val controller = Robolectric.buildActivity(EditEventTagsActivity::class.java, intent).setup()
+        // Robolectric leaves the window hidden and unfocused; a dropdown shows only in a shown, focused one
+        val root = controller.get().window.decorView.parent
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
+        controller.windowFocusChanged(true)
+        val t = controller.get().dataBinding as ActivityEditEventTagsBinding
+        val field = t.editAddKeyword
+        fun suggestions() = (0 until field.adapter.count).map { field.adapter.getItem(it) }.takeIf { field.isPopupShowing }
+        field.requestFocus()
+        field.setText("")
+        assertEquals(listOf("brass"), host.runUntil(30_000) { suggestions()?.takeIf { it.isNotEmpty() } })
+
+        val row = t.listTags.apply { texts(this) }.getChildAt(0)
+        views(row).first { it.hasOnClickListeners() }.performClick()
+        assertEquals(listOf("choir", "brass"), host.runUntil(30_000) { suggestions()?.takeIf { it.size == 2 } })
     }
 
     @Test

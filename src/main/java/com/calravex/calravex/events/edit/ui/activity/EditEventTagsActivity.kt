@@ -94,10 +94,12 @@ class EditEventTagsActivity : SimpleToolbarActivity(), EditTagsContract.View {
         viewModel.suggestions.observe(this, Observer { suggestions ->
             (dataBinding.editAddKeyword.adapter as ArrayAdapter<String>).apply {
                 // Stops clear and addAll from each triggering the adapter's automatic change
-                // notification.
+                // notification; filtering the field's text again then rebuilds the shown list
+                // and notifies the dropdown once.
                 setNotifyOnChange(false)
                 clear()
                 addAll(suggestions)
+                filter.filter(dataBinding.editAddKeyword.text)
             }
         })
     }
