@@ -70,11 +70,10 @@ suspend fun CalendarRepository.searchCalendarsFor(
 
     // De-dupe by calendarId (cheap and guarantees no double-list when
     // the same calendar matches in two buckets). Then run each calendar
-    // through the domain mapper, keeping the items themselves.
+    // through the domain mapper, each item carrying the mapped calendar.
     return searchResults
         .distinctBy { it.calendar.calendarId }
         .map {
-            CalendarsMapper.dbToDomain(it.calendar)
-            it
+            it.copy(calendar = CalendarsMapper.dbToDomain(it.calendar))
         }
 }
